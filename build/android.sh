@@ -26,7 +26,7 @@ classes() {
   local j
   mkdir -p "$2"
   for j in "$1"/x/*/classes.jar "$1"/x/*/libs/*.jar; do
-    [ -e "$j" ] && unzip -q -o "$j" -x 'META-INF/*' -d "$2"
+    [ -e "$j" ] && unzip -q -o "$j" -d "$2"
   done
   return 0
 }

@@ -388,7 +388,7 @@ public class Avions_View extends AppCompatActivity {
                     if (sd.canWrite()) {
                         String currentDBPath = "//data//com.pribetia.pierre.poidsetcentrage//databases//poidsetcentrage.db";
                         String backupDBPath = "exportALLaircrafts.db";
-                        File currentDB = new File(data, currentDBPath);
+                        File currentDB = getDatabasePath("poidsetcentrage.db");
                         File backupDB = new File(sd, backupDBPath);
 
                         FileChannel src = new FileInputStream(currentDB).getChannel();
@@ -398,6 +398,7 @@ public class Avions_View extends AppCompatActivity {
                         dst.close();
 
                         Toast.makeText(getApplicationContext(), getString(R.string.msgexportdb), Toast.LENGTH_SHORT).show();
+                        new Export_AllAircrafts().execute("");
                     }
                 } catch (Exception e) {
                     Toast.makeText(getApplicationContext(), "Backup Failed!", Toast.LENGTH_SHORT).show();
@@ -565,7 +566,7 @@ public class Avions_View extends AppCompatActivity {
 
                                     String currentDBPath = "//data//com.pribetia.pierre.poidsetcentrage//databases//poidsetcentrage.db";
                                     String backupDBPath = "exportALLaircrafts.db";
-                                    File currentDB = new File(data, currentDBPath);
+                                    File currentDB = getDatabasePath("poidsetcentrage.db");
                                     File backupDB = new File(sd, backupDBPath);
 
                                     FileChannel src = new FileInputStream(backupDB).getChannel();  // Différent d'une sauvegarde les canaux sont inversés

@@ -456,8 +456,9 @@ public class DatabasePoidsEtCentrage extends SQLiteOpenHelper{
         // A writable handle is opened even though this method only reads.
         SQLiteDatabase db = this.getWritableDatabase();
         // SELECT * returns columns in the order declared in onCreate. Here positions 11 to 16 are
-        // AirePoids0 to 5 and positions 17 to 22 are AireBras0 to 5, unlike the interleaved order
-        // in get_avion's projection.
+        // AirePoids0 to 5 and positions 17 to 22 are AireBras0 to 5, so they are passed
+        // interleaved (11, 17, 12, 18, ...) as the Avions constructor and get_avion's projection
+        // expect.
         Cursor cursor = db.rawQuery(selectQuery, null);
 
         // looping through all rows and adding to list
@@ -467,14 +468,14 @@ public class DatabasePoidsEtCentrage extends SQLiteOpenHelper{
             do {
                 // The positional reads follow the table layout: 0 is id, 1 is NoAvion, 2 is Type,
                 // 3 to 5 are units, 6 is TypeCarburant, 7 to 10 are ConsoParHeure, Poidsavide,
-                // Brasavide and PoidsMax, 23 to 43 are the Centrage doubles, 44 to 50 are the
-                // Visible flags, and 51 to 62 are the Res slots.
+                // Brasavide and PoidsMax, 11 to 22 are the Aire pairs as above, 23 to 43 are the
+                // Centrage doubles, 44 to 50 are the Visible flags, and 51 to 62 are the Res slots.
                 Avions aircraft = new Avions(Integer.parseInt(cursor.getString(0)),Integer.parseInt(cursor.getString(1)),
                         cursor.getString(2),Integer.parseInt(cursor.getString(3)),Integer.parseInt(cursor.getString(4)),Integer.parseInt(cursor.getString(5)),Integer.parseInt(cursor.getString(6)),
                         Double.parseDouble(cursor.getString(7)),Double.parseDouble(cursor.getString(8)),Double.parseDouble(cursor.getString(9)),Double.parseDouble(cursor.getString(10)),
-                        Double.parseDouble(cursor.getString(11)),Double.parseDouble(cursor.getString(12)),Double.parseDouble(cursor.getString(13)),Double.parseDouble(cursor.getString(14)),Double.parseDouble(cursor.getString(15)),
-                        Double.parseDouble(cursor.getString(16)),Double.parseDouble(cursor.getString(17)),Double.parseDouble(cursor.getString(18)),Double.parseDouble(cursor.getString(19)),Double.parseDouble(cursor.getString(20)),
-                        Double.parseDouble(cursor.getString(21)),Double.parseDouble(cursor.getString(22)),Double.parseDouble(cursor.getString(23)),Double.parseDouble(cursor.getString(24)),Double.parseDouble(cursor.getString(25)),
+                        Double.parseDouble(cursor.getString(11)),Double.parseDouble(cursor.getString(17)),Double.parseDouble(cursor.getString(12)),Double.parseDouble(cursor.getString(18)),Double.parseDouble(cursor.getString(13)),
+                        Double.parseDouble(cursor.getString(19)),Double.parseDouble(cursor.getString(14)),Double.parseDouble(cursor.getString(20)),Double.parseDouble(cursor.getString(15)),Double.parseDouble(cursor.getString(21)),
+                        Double.parseDouble(cursor.getString(16)),Double.parseDouble(cursor.getString(22)),Double.parseDouble(cursor.getString(23)),Double.parseDouble(cursor.getString(24)),Double.parseDouble(cursor.getString(25)),
                         Double.parseDouble(cursor.getString(26)),Double.parseDouble(cursor.getString(27)),Double.parseDouble(cursor.getString(28)),Double.parseDouble(cursor.getString(29)),Double.parseDouble(cursor.getString(30)),
                         Double.parseDouble(cursor.getString(31)),Double.parseDouble(cursor.getString(32)),Double.parseDouble(cursor.getString(33)),Double.parseDouble(cursor.getString(34)),Double.parseDouble(cursor.getString(35)),
                         Double.parseDouble(cursor.getString(36)),Double.parseDouble(cursor.getString(37)),Double.parseDouble(cursor.getString(38)),Double.parseDouble(cursor.getString(39)),Double.parseDouble(cursor.getString(40)),

@@ -322,7 +322,7 @@ public class Enveloppe_View extends AppCompatActivity {
 
         editIntoMt = findViewById(R.id.editArmPt1);
         valin = editIntoMt.getText().toString();
-        valin = valin.replaceAll("[^\\.0123456789]","");
+        valin = valin.replaceAll("[^\\.0123456789-]","");
         if (valin.length() < 1) valin = "0";
         editIntoMt.setText(valin);
         avion.set_AireBras0(Double.valueOf(String.valueOf(editIntoMt.getText())));
@@ -336,7 +336,7 @@ public class Enveloppe_View extends AppCompatActivity {
 
         editIntoMt = findViewById(R.id.editArmPt2);
         valin = editIntoMt.getText().toString();
-        valin = valin.replaceAll("[^\\.0123456789]","");
+        valin = valin.replaceAll("[^\\.0123456789-]","");
         if (valin.length() < 1) valin = "0";
         editIntoMt.setText(valin);
         avion.set_AireBras1(Double.valueOf(String.valueOf(editIntoMt.getText())));
@@ -350,7 +350,7 @@ public class Enveloppe_View extends AppCompatActivity {
 
         editIntoMt = findViewById(R.id.editArmPt3);
         valin = editIntoMt.getText().toString();
-        valin = valin.replaceAll("[^\\.0123456789]","");
+        valin = valin.replaceAll("[^\\.0123456789-]","");
         if (valin.length() < 1) valin = "0";
         editIntoMt.setText(valin);
         avion.set_AireBras2(Double.valueOf(String.valueOf(editIntoMt.getText())));
@@ -364,7 +364,7 @@ public class Enveloppe_View extends AppCompatActivity {
 
         editIntoMt = findViewById(R.id.editArmPt4);
         valin = editIntoMt.getText().toString();
-        valin = valin.replaceAll("[^\\.0123456789]","");
+        valin = valin.replaceAll("[^\\.0123456789-]","");
         if (valin.length() < 1) valin = "0";
         editIntoMt.setText(valin);
         avion.set_AireBras3(Double.valueOf(String.valueOf(editIntoMt.getText())));
@@ -378,7 +378,7 @@ public class Enveloppe_View extends AppCompatActivity {
 
         editIntoMt = findViewById(R.id.editArmPt5);
         valin = editIntoMt.getText().toString();
-        valin = valin.replaceAll("[^\\.0123456789]","");
+        valin = valin.replaceAll("[^\\.0123456789-]","");
         if (valin.length() < 1) valin = "0";
         editIntoMt.setText(valin);
         avion.set_AireBras4(Double.valueOf(String.valueOf(editIntoMt.getText())));
@@ -392,7 +392,7 @@ public class Enveloppe_View extends AppCompatActivity {
 
         editIntoMt = findViewById(R.id.editArmPt6);
         valin = editIntoMt.getText().toString();
-        valin = valin.replaceAll("[^\\.0123456789]","");
+        valin = valin.replaceAll("[^\\.0123456789-]","");
         if (valin.length() < 1) valin = "0";
         editIntoMt.setText(valin);
         avion.set_AireBras5(Double.valueOf(String.valueOf(editIntoMt.getText())));

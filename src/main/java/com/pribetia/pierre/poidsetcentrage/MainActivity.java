@@ -66,9 +66,9 @@ public class MainActivity extends AppCompatActivity {
      */
     public PointAire[]      Aire = new PointAire[8];
     /**
-     * Takeoff result of the last redraw. Affiche_Graphique sets it from the weight check and then
-     * from the envelope test, and reads it to pick the colour of the takeoff marker and which
-     * verdict image shows.
+     * Takeoff result of the last redraw. Affiche_Graphique sets it from the weight check and the
+     * envelope test can only clear it, so an over-weight load stays refused; it picks the colour
+     * of the takeoff marker and which verdict image shows.
      */
     public boolean          inside = true;
     /**
@@ -1426,7 +1426,7 @@ public class MainActivity extends AppCompatActivity {
         point4Ya = 0.0;
         if (avion.get_CentrageVisible6() == 1) point4Ya = PresetBa20;
         // In litres the preset fuel snaps to multiples of 5, matching the fuel bars.
-        if (PresetUE10 == 0.0) {
+        if (avion.get_Unite_Essence() == 0) {
             PresetEs10 = Math.round(PresetEs10 / 5) * 5;
             PresetEs20 = Math.round(PresetEs20 / 5) * 5;
         }
@@ -2082,7 +2082,6 @@ public class MainActivity extends AppCompatActivity {
             inside = false;
         } else {
             cg.setTextColor(Color.BLACK);
-            inside = true;
         }
 
         // The reserve check uses volumes: start volume minus duration × hourly consumption must be

@@ -1353,7 +1353,7 @@ public class Parametres_View extends AppCompatActivity {
         avion.set_AirePoids0(Double.valueOf(String.valueOf(editKgPt1.getText())));
         EditText editArmPt1 = (EditText) findViewById(R.id.editArmPt1);
         editArmPt1.setText(editArmPt1.getText().toString().trim());
-        valeurNumerique = editArmPt1.getText().toString().replaceAll("[^\\.0123456789]", "");
+        valeurNumerique = editArmPt1.getText().toString().replaceAll("[^\\.0123456789-]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editArmPt1.setText(valeurNumerique);
         avion.set_AireBras0(Double.valueOf(String.valueOf(editArmPt1.getText())));
@@ -1366,7 +1366,7 @@ public class Parametres_View extends AppCompatActivity {
         avion.set_AirePoids1(Double.valueOf(String.valueOf(editKgPt2.getText())));
         EditText editArmPt2 = (EditText) findViewById(R.id.editArmPt2);
         editArmPt2.setText(editArmPt2.getText().toString().trim());
-        valeurNumerique = editArmPt2.getText().toString().replaceAll("[^\\.0123456789]", "");
+        valeurNumerique = editArmPt2.getText().toString().replaceAll("[^\\.0123456789-]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editArmPt2.setText(valeurNumerique);
         avion.set_AireBras1(Double.valueOf(String.valueOf(editArmPt2.getText())));
@@ -1379,7 +1379,7 @@ public class Parametres_View extends AppCompatActivity {
         avion.set_AirePoids2(Double.valueOf(String.valueOf(editKgPt3.getText())));
         EditText editArmPt3 = (EditText) findViewById(R.id.editArmPt3);
         editArmPt3.setText(editArmPt3.getText().toString().trim());
-        valeurNumerique = editArmPt3.getText().toString().replaceAll("[^\\.0123456789]", "");
+        valeurNumerique = editArmPt3.getText().toString().replaceAll("[^\\.0123456789-]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editArmPt3.setText(valeurNumerique);
         avion.set_AireBras2(Double.valueOf(String.valueOf(editArmPt3.getText())));
@@ -1392,7 +1392,7 @@ public class Parametres_View extends AppCompatActivity {
         avion.set_AirePoids3(Double.valueOf(String.valueOf(editKgPt4.getText())));
         EditText editArmPt4 = (EditText) findViewById(R.id.editArmPt4);
         editArmPt4.setText(editArmPt4.getText().toString().trim());
-        valeurNumerique = editArmPt4.getText().toString().replaceAll("[^\\.0123456789]", "");
+        valeurNumerique = editArmPt4.getText().toString().replaceAll("[^\\.0123456789-]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editArmPt4.setText(valeurNumerique);
         avion.set_AireBras3(Double.valueOf(String.valueOf(editArmPt4.getText())));
@@ -1405,7 +1405,7 @@ public class Parametres_View extends AppCompatActivity {
         avion.set_AirePoids4(Double.valueOf(String.valueOf(editKgPt5.getText())));
         EditText editArmPt5 = (EditText) findViewById(R.id.editArmPt5);
         editArmPt5.setText(editArmPt5.getText().toString().trim());
-        valeurNumerique = editArmPt5.getText().toString().replaceAll("[^\\.0123456789]", "");
+        valeurNumerique = editArmPt5.getText().toString().replaceAll("[^\\.0123456789-]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editArmPt5.setText(valeurNumerique);
         avion.set_AireBras4(Double.valueOf(String.valueOf(editArmPt5.getText())));
@@ -1418,7 +1418,7 @@ public class Parametres_View extends AppCompatActivity {
         avion.set_AirePoids5(Double.valueOf(String.valueOf(editKgPt6.getText())));
         EditText editArmPt6 = (EditText) findViewById(R.id.editArmPt6);
         editArmPt6.setText(editArmPt6.getText().toString().trim());
-        valeurNumerique = editArmPt6.getText().toString().replaceAll("[^\\.0123456789]", "");
+        valeurNumerique = editArmPt6.getText().toString().replaceAll("[^\\.0123456789-]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editArmPt6.setText(valeurNumerique);
         avion.set_AireBras5(Double.valueOf(String.valueOf(editArmPt6.getText())));
