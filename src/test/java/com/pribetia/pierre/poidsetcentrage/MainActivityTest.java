@@ -24,4 +24,12 @@ public class MainActivityTest {
         assertEquals("MCR4s F-PKAF", a.avion.get_Type());
         assertEquals("350", ((TextView) a.findViewById(R.id.aff_poids_total)).getText().toString());
     }
+
+    @Test
+    public void typedPilotWeightIsRoundedEvenAndRedrawn() {
+        MainActivity a = Screens.start();
+        Screens.type(a, R.id.poids_pilotes, "75 kg");
+        assertEquals(76.0, a.point2Y, 0.0);
+        assertEquals("426", ((TextView) a.findViewById(R.id.aff_poids_total)).getText().toString());
+    }
 }
