@@ -38,8 +38,7 @@ final class Screens {
     /** Closes child and hands its result to parent, as returning from startActivityForResult does. */
     static void back(Activity parent, Activity child) {
         child.finish();
-        Intent started = shadowOf(parent).peekNextStartedActivityForResult().intent;
-        shadowOf(parent).receiveResult(started, Activity.RESULT_CANCELED, null);
+        shadowOf(parent).receiveResult(child.getIntent(), Activity.RESULT_CANCELED, null);
         idle();
     }
 
