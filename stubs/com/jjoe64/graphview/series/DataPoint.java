@@ -17,7 +17,4 @@ public class DataPoint implements DataPointInterface {
 
     @Override
     public double getY() { return y; }
-
-    @Override
-    public String toString() { return "[" + x + "/" + y + "]"; }
 }
