@@ -384,9 +384,7 @@ public class Avions_View extends AppCompatActivity {
 
                 try {
                     File sd = Environment.getExternalStorageDirectory();
-                    File data = Environment.getDataDirectory();
                     if (sd.canWrite()) {
-                        String currentDBPath = "//data//com.pribetia.pierre.poidsetcentrage//databases//poidsetcentrage.db";
                         String backupDBPath = "exportALLaircrafts.db";
                         File currentDB = getDatabasePath("poidsetcentrage.db");
                         File backupDB = new File(sd, backupDBPath);
@@ -561,10 +559,8 @@ public class Avions_View extends AppCompatActivity {
                         if (item == 1) {  // Choix Restore ?
                             try {
                                 File sd = Environment.getExternalStorageDirectory();
-                                File data = Environment.getDataDirectory();
                                 if (sd.canWrite()) {
 
-                                    String currentDBPath = "//data//com.pribetia.pierre.poidsetcentrage//databases//poidsetcentrage.db";
                                     String backupDBPath = "exportALLaircrafts.db";
                                     File currentDB = getDatabasePath("poidsetcentrage.db");
                                     File backupDB = new File(sd, backupDBPath);
