@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import com.jjoe64.graphview.GraphView;
 
@@ -32,14 +31,6 @@ public class EditorsTest {
         return Screens.tap(p, button, editor);
     }
 
-    private static void set(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((EditText) a.findViewById(id)).getText().toString();
-    }
-
     private static Avions current(Activity a) {
         DatabasePoidsEtCentrage db = new DatabasePoidsEtCentrage(a);
         return db.get_avion(db.get_Parametres(1).get_NoAvion());
@@ -57,14 +48,14 @@ public class EditorsTest {
     public void informationsSavesTheAircraftData() {
         MainActivity main = Screens.start();
         Informations a = open(main, R.id.button_information, Informations.class);
-        assertEquals(main.avion1.get_Type(), text(a, R.id.editType));
-        set(a, R.id.editType, "MCR4s test");
-        set(a, R.id.editConso, "22.5");
-        set(a, R.id.editPoidsVide, "360");
-        set(a, R.id.editBrasPoidsVide, "0.2");
-        set(a, R.id.editPoidsTotal, "760");
-        set(a, R.id.editDefaut_HuileMoteur, "4.5");
-        set(a, R.id.editDefaut_Vent_Travers_Max, "18");
+        assertEquals(main.avion1.get_Type(), Screens.text(a, R.id.editType));
+        Screens.set(a, R.id.editType, "MCR4s test");
+        Screens.set(a, R.id.editConso, "22.5");
+        Screens.set(a, R.id.editPoidsVide, "360");
+        Screens.set(a, R.id.editBrasPoidsVide, "0.2");
+        Screens.set(a, R.id.editPoidsTotal, "760");
+        Screens.set(a, R.id.editDefaut_HuileMoteur, "4.5");
+        Screens.set(a, R.id.editDefaut_Vent_Travers_Max, "18");
         saveAndCheckRetour(a, true);
         Avions s = current(a);
         assertEquals("MCR4s test", s.get_Type());
@@ -80,16 +71,16 @@ public class EditorsTest {
     public void informationsCrosswindZeroOrEmptyBecomes15() {
         MainActivity main = Screens.start();
         Informations a = open(main, R.id.button_information, Informations.class);
-        assertEquals(String.valueOf(main.avion1.get_ResInt2()), text(a, R.id.editDefaut_Vent_Travers_Max));
+        assertEquals(String.valueOf(main.avion1.get_ResInt2()), Screens.text(a, R.id.editDefaut_Vent_Travers_Max));
         saveAndCheckRetour(a, false);
         assertEquals(15, current(a).get_ResInt2());
-        set(a, R.id.editDefaut_Vent_Travers_Max, "");
-        set(a, R.id.editDefaut_HuileMoteur, "");
-        set(a, R.id.editPoidsVide, "");
+        Screens.set(a, R.id.editDefaut_Vent_Travers_Max, "");
+        Screens.set(a, R.id.editDefaut_HuileMoteur, "");
+        Screens.set(a, R.id.editPoidsVide, "");
         saveAndCheckRetour(a, false);
         Avions s = current(a);
         assertEquals(15, s.get_ResInt2());
-        assertEquals("15", text(a, R.id.editDefaut_Vent_Travers_Max));
+        assertEquals("15", Screens.text(a, R.id.editDefaut_Vent_Travers_Max));
         assertEquals(0, s.get_ResDouble2(), 0);
         assertEquals(0, s.get_Poidsavide(), 0);
     }
@@ -100,8 +91,8 @@ public class EditorsTest {
         double[] kg = {300, 600, 760, 760, 300, 310};
         double[] arm = {0.15, 0.16, 0.3, 0.44, 0.45, 0.17};
         for (int i = 0; i < 6; i++) {
-            set(a, KG[i], String.valueOf(kg[i]));
-            set(a, ARM[i], String.valueOf(arm[i]));
+            Screens.set(a, KG[i], String.valueOf(kg[i]));
+            Screens.set(a, ARM[i], String.valueOf(arm[i]));
         }
         saveAndCheckRetour(a, true);
         Avions s = current(a);
@@ -122,9 +113,9 @@ public class EditorsTest {
         p.findViewById(R.id.radioButtonAvion4).performClick();
         Enveloppe_View a = Screens.tap(p, R.id.button_enveloppe, Enveloppe_View.class);
         // sample Piper Cub J3C: first point behind the datum
-        assertEquals(String.valueOf(main.avion4.get_AireBras0()), text(a, R.id.editArmPt1));
-        set(a, R.id.editKgPt2, "");
-        set(a, R.id.editArmPt3, "");
+        assertEquals(String.valueOf(main.avion4.get_AireBras0()), Screens.text(a, R.id.editArmPt1));
+        Screens.set(a, R.id.editKgPt2, "");
+        Screens.set(a, R.id.editArmPt3, "");
         saveAndCheckRetour(a, false);
         Avions s = current(a);
         assertEquals(main.avion4.get_AireBras0(), s.get_AireBras0(), 0);
@@ -144,11 +135,11 @@ public class EditorsTest {
         double[] bras = {0.11, 0.92, 0.93, 1.54, 1.65, 0.36, 0.37};
         double[] max = {201, 202, 203, 44, 45, 206, 207};
         for (int i = 0; i < 7; i++) {
-            set(a, BRAS[i], String.valueOf(bras[i]));
-            set(a, MAX[i], String.valueOf(max[i]));
+            Screens.set(a, BRAS[i], String.valueOf(bras[i]));
+            Screens.set(a, MAX[i], String.valueOf(max[i]));
         }
-        set(a, R.id.editBrasHuileMoteur, "0.05");
-        set(a, R.id.editMaxHuileMoteur, "9");
+        Screens.set(a, R.id.editBrasHuileMoteur, "0.05");
+        Screens.set(a, R.id.editMaxHuileMoteur, "9");
         saveAndCheckRetour(a, true);
         Avions s = current(a);
         assertArrayEquals(bras, new double[]{s.get_CentrageBras0(), s.get_CentrageBras1(),
@@ -171,11 +162,11 @@ public class EditorsTest {
     @Test
     public void centrageEmptyIsZeroArmsKeepSignMaximaDropIt() {
         Centrage_View a = open(Screens.start(), R.id.button_Chargement, Centrage_View.class);
-        set(a, R.id.editBrasBagages1, "");
-        set(a, R.id.editMaxPassagers2, "");
-        set(a, R.id.editBrasEssence2, "-0.46 m");
-        set(a, R.id.editMaxBagages2, "-80");
-        set(a, R.id.editMaxHuileMoteur, "");
+        Screens.set(a, R.id.editBrasBagages1, "");
+        Screens.set(a, R.id.editMaxPassagers2, "");
+        Screens.set(a, R.id.editBrasEssence2, "-0.46 m");
+        Screens.set(a, R.id.editMaxBagages2, "-80");
+        Screens.set(a, R.id.editMaxHuileMoteur, "");
         saveAndCheckRetour(a, false);
         Avions s = current(a);
         assertEquals(0, s.get_CentrageBras3(), 0);
@@ -184,6 +175,6 @@ public class EditorsTest {
         assertEquals(80, s.get_CentrageMax4(), 0);
         assertEquals(0, s.get_ResInt1());
         // no oil maximum stored: the screen offers the default 12
-        assertEquals("12", text(a, R.id.editMaxHuileMoteur));
+        assertEquals("12", Screens.text(a, R.id.editMaxHuileMoteur));
     }
 }

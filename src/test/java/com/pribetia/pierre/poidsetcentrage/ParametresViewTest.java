@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,16 +16,8 @@ public class ParametresViewTest {
     private static final double LB_PER_KG = 2.2046223302272;
     private static final double IN_PER_M = 39.370078740157;
 
-    private static void set(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -36,18 +26,18 @@ public class ParametresViewTest {
         Parametres_View p = Screens.tap(main, R.id.button_Parametres, Parametres_View.class);
         DatabasePoidsEtCentrage db = new DatabasePoidsEtCentrage(p);
 
-        set(p, R.id.editPoidsVide, "355");
+        Screens.set(p, R.id.editPoidsVide, "355");
         click(p, R.id.radioButtonAvion4);
         assertEquals(355.0, db.get_avion(1).get_Poidsavide(), 0.0);
         assertEquals(4, db.get_Parametres(1).get_NoAvion());
-        assertEquals(main.avion4.get_Type(), text(p, R.id.editType));
+        assertEquals(main.avion4.get_Type(), Screens.text(p, R.id.editType));
         // The Piper Cub's envelope and fuel arms lie ahead of the datum.
         Avions cub = db.get_avion(4);
         assertEquals(main.avion4.get_AireBras0(), cub.get_AireBras0(), 1e-9);
         assertEquals(main.avion4.get_CentrageBras5(), cub.get_CentrageBras5(), 1e-9);
 
-        set(p, R.id.editPoidsTotal, "600");
-        set(p, R.id.editArmPt6, "-0.45");
+        Screens.set(p, R.id.editPoidsTotal, "600");
+        Screens.set(p, R.id.editArmPt6, "-0.45");
         click(p, R.id.button_enregistrer);
         cub = db.get_avion(4);
         assertEquals(600.0, cub.get_PoidsMax(), 0.0);
@@ -108,10 +98,10 @@ public class ParametresViewTest {
 
         click(p, R.id.toggleButtonTypeCarburant);
         assertEquals(1, db.get_avion(4).get_TypeCarburant());
-        assertEquals("Jet A1", text(p, R.id.toggleButtonTypeCarburant));
+        assertEquals("Jet A1", Screens.text(p, R.id.toggleButtonTypeCarburant));
         click(p, R.id.toggleButtonTypeCarburant);
         assertEquals(0, db.get_avion(4).get_TypeCarburant());
-        assertEquals("AvGas", text(p, R.id.toggleButtonTypeCarburant));
+        assertEquals("AvGas", Screens.text(p, R.id.toggleButtonTypeCarburant));
     }
 
     private static int[] shown(Avions a) {
@@ -138,11 +128,11 @@ public class ParametresViewTest {
         MainActivity main = Screens.start();
         Parametres_View p = Screens.tap(main, R.id.button_Parametres, Parametres_View.class);
         Informations info = Screens.tap(p, R.id.button_information, Informations.class);
-        set(info, R.id.editType, "F-TEST");
+        Screens.set(info, R.id.editType, "F-TEST");
         click(info, R.id.button_enregistrer);
         Screens.back(p, info);
-        assertEquals("F-TEST", text(p, R.id.editType));
-        assertEquals("F-TEST", text(p, R.id.radioButtonAvion1));
+        assertEquals("F-TEST", Screens.text(p, R.id.editType));
+        assertEquals("F-TEST", Screens.text(p, R.id.radioButtonAvion1));
 
         Screens.tap(p, R.id.button_preset, Preset.class);
         Screens.tap(p, R.id.button_avion, Avions_View.class);
