@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.os.Environment;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -51,7 +50,7 @@ public class AvionsViewTest {
         RadioButton first = a.findViewById(R.id.radioButtonAvion1);
         assertTrue(first.isChecked());
         assertEquals(main.avion2.get_Type(), first.getText().toString());
-        assertEquals(main.avion2.get_Type(), ((TextView) a.findViewById(R.id.afficheType)).getText().toString());
+        assertEquals(main.avion2.get_Type(), Screens.text(a, R.id.afficheType));
         assertEquals(1, db.get_Parametres(1).get_NoAvion());
 
         a.findViewById(R.id.buttonup).performClick();
@@ -101,7 +100,7 @@ public class AvionsViewTest {
                 assertEquals(n, m.invoke(source), m.invoke(copy));
             }
         }
-        assertEquals(source.get_Type(), ((TextView) a.findViewById(R.id.afficheType)).getText().toString());
+        assertEquals(source.get_Type(), Screens.text(a, R.id.afficheType));
         assertEquals(5, db.get_Parametres(1).get_NoAvion());
         assertEquals(main.avion4.get_Type(), db.get_avion(4).get_Type());
     }
@@ -143,7 +142,7 @@ public class AvionsViewTest {
         assertEquals(a.getString(R.string.msgimportdb), ShadowToast.getTextOfLatestToast());
         assertEquals(main.avion1.get_Type(), db.get_avion(1).get_Type());
         assertEquals(main.avion1.get_PoidsMax(), db.get_avion(1).get_PoidsMax(), 0.0);
-        assertEquals(main.avion1.get_Type(), ((TextView) a.findViewById(R.id.afficheType)).getText().toString());
+        assertEquals(main.avion1.get_Type(), Screens.text(a, R.id.afficheType));
         assertEquals(25, db.getAvionsCount());
     }
 

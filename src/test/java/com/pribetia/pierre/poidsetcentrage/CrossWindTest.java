@@ -1,11 +1,11 @@
 package com.pribetia.pierre.poidsetcentrage;
 
+import static com.pribetia.pierre.poidsetcentrage.MainActivityTest.color;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,14 +26,6 @@ public class CrossWindTest {
         ((SeekBar) c.findViewById(R.id.seekBar_Wind_kts)).setProgress(kts);
     }
 
-    private static TextView text(CrossWind c, int id) {
-        return (TextView) c.findViewById(id);
-    }
-
-    private static String str(CrossWind c, int id) {
-        return text(c, id).getText().toString();
-    }
-
     /** Crosswind (from the right when negative) and head wind of wind wdeg at kts on runway rw. */
     private static double cross(int rw, int wdeg, int kts) {
         return -kts * Math.sin(Math.toRadians(wdeg - rw * 10));
@@ -52,11 +44,11 @@ public class CrossWindTest {
     public void runwayAndWindGiveHeadWindAndCrossWindFromTheRight() {
         CrossWind c = open();
         bars(c, 36, 3, 20);
-        assertEquals(kts(head(36, 30, 20)), str(c, R.id.txt_HeadWind_kts));
-        assertEquals(kts(cross(36, 30, 20)), str(c, R.id.txt_CrossWind_kts));
-        assertEquals(c.getString(R.string.head_wind), str(c, R.id.txt_HeadWind));
-        assertEquals(c.getString(R.string.cross_right), str(c, R.id.txt_CrossWind));
-        assertEquals(Color.BLACK, text(c, R.id.txt_CrossWind_kts).getCurrentTextColor());
+        assertEquals(kts(head(36, 30, 20)), Screens.text(c, R.id.txt_HeadWind_kts));
+        assertEquals(kts(cross(36, 30, 20)), Screens.text(c, R.id.txt_CrossWind_kts));
+        assertEquals(c.getString(R.string.head_wind), Screens.text(c, R.id.txt_HeadWind));
+        assertEquals(c.getString(R.string.cross_right), Screens.text(c, R.id.txt_CrossWind));
+        assertEquals(Color.BLACK, color(c, R.id.txt_CrossWind_kts));
 
         ME_CrossWind help = Screens.tap(c, R.id.imageView1, ME_CrossWind.class);
         help.findViewById(R.id.button_Retour).performClick();
@@ -70,18 +62,18 @@ public class CrossWindTest {
         CrossWind c = open();
         ((SeekBar) c.findViewById(R.id.seekBar_Runway)).setProgress(9);
         Screens.type(c, R.id.txtAff_runway, "0");
-        assertEquals("36", str(c, R.id.txtAff_runway));
-        assertEquals("36 - 18", str(c, R.id.txt_aff_Runway));
+        assertEquals("36", Screens.text(c, R.id.txtAff_runway));
+        assertEquals("36 - 18", Screens.text(c, R.id.txt_aff_Runway));
         Screens.type(c, R.id.txtAff_Wind_deg, "245");
-        assertEquals("240", str(c, R.id.txtAff_Wind_deg));
+        assertEquals("240", Screens.text(c, R.id.txtAff_Wind_deg));
         Screens.type(c, R.id.txtAff_Wind_kts, "25 kt");
-        assertEquals("25", str(c, R.id.txtAff_Wind_kts));
+        assertEquals("25", Screens.text(c, R.id.txtAff_Wind_kts));
 
-        assertEquals(kts(cross(36, 240, 25)), str(c, R.id.txt_CrossWind_kts));
-        assertEquals(c.getString(R.string.cross_left), str(c, R.id.txt_CrossWind));
-        assertEquals(kts(head(36, 240, 25)), str(c, R.id.txt_HeadWind_kts));
-        assertEquals(c.getString(R.string.tail_wind), str(c, R.id.txt_HeadWind));
-        assertEquals(Color.MAGENTA, text(c, R.id.txt_HeadWind_kts).getCurrentTextColor());
+        assertEquals(kts(cross(36, 240, 25)), Screens.text(c, R.id.txt_CrossWind_kts));
+        assertEquals(c.getString(R.string.cross_left), Screens.text(c, R.id.txt_CrossWind));
+        assertEquals(kts(head(36, 240, 25)), Screens.text(c, R.id.txt_HeadWind_kts));
+        assertEquals(c.getString(R.string.tail_wind), Screens.text(c, R.id.txt_HeadWind));
+        assertEquals(Color.MAGENTA, color(c, R.id.txt_HeadWind_kts));
     }
 
     @Test
@@ -90,10 +82,10 @@ public class CrossWindTest {
         CrossWind c = Screens.tap(main, R.id.wind_warning_view, CrossWind.class);
         assertEquals(0, c.avion.get_ResInt2());
         bars(c, 36, 9, 15);
-        assertEquals(Color.BLACK, text(c, R.id.txt_CrossWind).getCurrentTextColor());
+        assertEquals(Color.BLACK, color(c, R.id.txt_CrossWind));
         bars(c, 36, 9, 16);
-        assertEquals(Color.RED, text(c, R.id.txt_CrossWind).getCurrentTextColor());
-        assertEquals(Color.RED, text(c, R.id.txt_CrossWind_kts).getCurrentTextColor());
+        assertEquals(Color.RED, color(c, R.id.txt_CrossWind));
+        assertEquals(Color.RED, color(c, R.id.txt_CrossWind_kts));
 
         DatabasePoidsEtCentrage db = new DatabasePoidsEtCentrage(c);
         Avions a = db.get_avion(1);
@@ -101,8 +93,8 @@ public class CrossWindTest {
         db.update_Avion(a);
         CrossWind c25 = Screens.tap(main, R.id.wind_warning_view, CrossWind.class);
         bars(c25, 36, 9, 25);
-        assertEquals(Color.BLACK, text(c25, R.id.txt_CrossWind).getCurrentTextColor());
+        assertEquals(Color.BLACK, color(c25, R.id.txt_CrossWind));
         bars(c25, 36, 9, 26);
-        assertEquals(Color.RED, text(c25, R.id.txt_CrossWind).getCurrentTextColor());
+        assertEquals(Color.RED, color(c25, R.id.txt_CrossWind));
     }
 }

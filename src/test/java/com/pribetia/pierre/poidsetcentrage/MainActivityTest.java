@@ -32,7 +32,7 @@ public class MainActivityTest {
         assertEquals(10, db.getParametresCount());
         assertEquals(25, db.getAvionsCount());
         assertEquals("MCR4s F-PKAF", a.avion.get_Type());
-        assertEquals("350", ((TextView) a.findViewById(R.id.aff_poids_total)).getText().toString());
+        shows(a, R.id.aff_poids_total, "350");
     }
 
     @Test
@@ -61,7 +61,7 @@ public class MainActivityTest {
         MainActivity a = Screens.start();
         Screens.type(a, R.id.poids_pilotes, "75 kg");
         assertEquals(76.0, a.point2Y, 0.0);
-        assertEquals("426", ((TextView) a.findViewById(R.id.aff_poids_total)).getText().toString());
+        shows(a, R.id.aff_poids_total, "426");
     }
 
     @Test
@@ -175,7 +175,7 @@ public class MainActivityTest {
     }
 
     static void shows(Activity a, int id, String expected) {
-        assertEquals(expected, ((TextView) a.findViewById(id)).getText().toString());
+        assertEquals(expected, Screens.text(a, id));
     }
 
     static int color(Activity a, int id) {
