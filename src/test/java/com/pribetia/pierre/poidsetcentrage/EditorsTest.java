@@ -26,7 +26,7 @@ public class EditorsTest {
             R.id.editMaxPassagers2, R.id.editMaxBagages1, R.id.editMaxBagages2,
             R.id.editMaxEssence1, R.id.editMaxEssence2};
 
-    private static <T extends Activity> T open(MainActivity main, int button, Class<T> editor) {
+    static <T extends Activity> T open(MainActivity main, int button, Class<T> editor) {
         Parametres_View p = Screens.tap(main, R.id.button_Parametres, Parametres_View.class);
         return Screens.tap(p, button, editor);
     }

@@ -20,8 +20,7 @@ public class PresetTest {
     private static final double GAL_TO_L = 3.785411784;
 
     private static Preset open() {
-        Parametres_View p = Screens.tap(Screens.start(), R.id.button_Parametres, Parametres_View.class);
-        return Screens.tap(p, R.id.button_preset, Preset.class);
+        return EditorsTest.open(Screens.start(), R.id.button_preset, Preset.class);
     }
 
     /** Field of preset page p (1 to 4): editPreset + name + p, e.g. editPresetPilotes13. */
