@@ -511,6 +511,10 @@ public class Avions_View extends AppCompatActivity {
 
                 } catch (Exception e) {
                     Log.e("Error Import Procedure",e.toString());
+                    // A missing file or a bad row leaves the stored aircraft as it was.
+                    avion = db.get_avion(AvionEnCours);
+                    Toast.makeText(getApplicationContext(), "Import Failed!", Toast.LENGTH_SHORT).show();
+                    if (reader != null) try { reader.close(); } catch (IOException ignored) { }
                 }
 
                 // Enregistre en table 1 le numéro de avion en cours :

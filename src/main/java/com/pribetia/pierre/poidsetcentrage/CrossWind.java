@@ -366,9 +366,8 @@ public class CrossWind extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         String ip = input.getEditableText().toString().replaceAll("[^\\.0123456789]", "");
                         if (ip.length() < 1) {
-                            // Empty input falls back to the text "360", which is then used as the
-                            // speed in knots.
-                            ip = "360";
+                            // Empty input means no wind.
+                            ip = "0";
                         }
                         txtAffWindKts.setText(ip);
                         Vent_Total_Kts = Double.valueOf(ip);

@@ -312,9 +312,8 @@ public class DatabasePoidsEtCentrage extends SQLiteOpenHelper{
 
         ContentValues values = new ContentValues();
         values.put(KEY_Avion_NoAvion, aircraft.get_NoAvion());
-        // String.valueOf turns a null Type into the text "null" rather than a SQL NULL.
-        // update_Avion passes Type as it is.
-        values.put(KEY_Avion_Type,String.valueOf( aircraft.get_Type()));
+        // Type is passed as it is, as in update_Avion, so a null becomes a SQL NULL.
+        values.put(KEY_Avion_Type, aircraft.get_Type());
         values.put(KEY_Avion_Unite_Essence,aircraft.get_Unite_Essence());
         values.put(KEY_Avion_Unite_Poids,aircraft.get_Unite_Poids());
         values.put(KEY_Avion_Unite_Distance,aircraft.get_Unite_Distance());
@@ -373,10 +372,9 @@ public class DatabasePoidsEtCentrage extends SQLiteOpenHelper{
         values.put(KEY_Avion_CentrageVisible5, aircraft.get_CentrageVisible5());
         values.put(KEY_Avion_CentrageVisible6, aircraft.get_CentrageVisible6());
 
-        // The ResString1, ResString2 and ResString3 columns all receive get_ResString1 here.
         values.put(KEY_Avion_ResString1,aircraft.get_ResString1());
-        values.put(KEY_Avion_ResString2,aircraft.get_ResString1());
-        values.put(KEY_Avion_ResString3,aircraft.get_ResString1());
+        values.put(KEY_Avion_ResString2,aircraft.get_ResString2());
+        values.put(KEY_Avion_ResString3,aircraft.get_ResString3());
         values.put(KEY_Avion_ResInt1,aircraft.get_ResInt1());
         values.put(KEY_Avion_ResInt2,aircraft.get_ResInt2());
         values.put(KEY_Avion_ResInt3,aircraft.get_ResInt3());
@@ -442,7 +440,8 @@ public class DatabasePoidsEtCentrage extends SQLiteOpenHelper{
                 Integer.parseInt(cursor.getString(54)),Integer.parseInt(cursor.getString(55)),Integer.parseInt(cursor.getString(56)),
                 Double.parseDouble(cursor.getString(57)),Double.parseDouble(cursor.getString(58)),Double.parseDouble(cursor.getString(59)),
                 Integer.parseInt(cursor.getString(60)),Integer.parseInt(cursor.getString(61)),Integer.parseInt(cursor.getString(62)));
-        // The cursor and the database handle are left open when this method returns.
+        // The cursor is closed; the database handle is left open when this method returns.
+        cursor.close();
         return aircraft;
     }
 
@@ -490,7 +489,7 @@ public class DatabasePoidsEtCentrage extends SQLiteOpenHelper{
                 aircraftlist.add(aircraft);
             } while (cursor.moveToNext());
         }
-        // The database is closed, but the cursor itself is not.
+        cursor.close();
         db.close();
 
         // return aircraftlist
@@ -505,7 +504,7 @@ public class DatabasePoidsEtCentrage extends SQLiteOpenHelper{
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values=new ContentValues();
         values.put(KEY_Avion_NoAvion, aircraft.get_NoAvion());
-        // Unlike addAvion, Type is passed as it is, so a null becomes a SQL NULL. A later read
+        // As in addAvion, Type is passed as it is, so a null becomes a SQL NULL. A later read
         // then gets a null Type string.
         values.put(KEY_Avion_Type, aircraft.get_Type());
         values.put(KEY_Avion_Unite_Essence,aircraft.get_Unite_Essence());
@@ -564,10 +563,9 @@ public class DatabasePoidsEtCentrage extends SQLiteOpenHelper{
         values.put(KEY_Avion_CentrageVisible5, aircraft.get_CentrageVisible5());
         values.put(KEY_Avion_CentrageVisible6, aircraft.get_CentrageVisible6());
 
-        // As in addAvion, all three ResString columns receive get_ResString1.
         values.put(KEY_Avion_ResString1,aircraft.get_ResString1());
-        values.put(KEY_Avion_ResString2,aircraft.get_ResString1());
-        values.put(KEY_Avion_ResString3,aircraft.get_ResString1());
+        values.put(KEY_Avion_ResString2,aircraft.get_ResString2());
+        values.put(KEY_Avion_ResString3,aircraft.get_ResString3());
         values.put(KEY_Avion_ResInt1,aircraft.get_ResInt1());
         values.put(KEY_Avion_ResInt2,aircraft.get_ResInt2());
         values.put(KEY_Avion_ResInt3,aircraft.get_ResInt3());
@@ -638,6 +636,7 @@ public class DatabasePoidsEtCentrage extends SQLiteOpenHelper{
                 Integer.parseInt(cursor.getString(6)),Integer.parseInt(cursor.getString(7)),Integer.parseInt(cursor.getString(8)),
                 Double.parseDouble(cursor.getString(9)),Double.parseDouble(cursor.getString(10)),Double.parseDouble(cursor.getString(11)),
                 Integer.parseInt(cursor.getString(12)),Integer.parseInt(cursor.getString(13)),Integer.parseInt(cursor.getString(14)));
+        cursor.close();
         // return Parametres
         return parametres;
     }

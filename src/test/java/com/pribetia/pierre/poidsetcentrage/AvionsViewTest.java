@@ -103,6 +103,16 @@ public class AvionsViewTest {
         assertEquals(source.get_Type(), Screens.text(a, R.id.afficheType));
         assertEquals(5, db.get_Parametres(1).get_NoAvion());
         assertEquals(main.avion4.get_Type(), db.get_avion(4).get_Type());
+
+        // A row cut short after a few fields is refused whole: slot 6 keeps its stored values.
+        try (java.io.FileWriter w = new java.io.FileWriter(new File(Environment.getExternalStorageDirectory(), "exportONEaircraft.csv"))) {
+            w.write("Type;Unite_Essence;Unite_Poids\n\"Cut\";0;0\n");
+        }
+        a.findViewById(R.id.radioButtonAvion6).performClick();
+        a.findViewById(R.id.buttonimportavion).performClick();
+        assertEquals("Import Failed!", ShadowToast.getTextOfLatestToast());
+        assertEquals(main.avion6.get_Type(), db.get_avion(6).get_Type());
+        assertEquals(main.avion6.get_Unite_Essence(), db.get_avion(6).get_Unite_Essence());
     }
 
     @Test
