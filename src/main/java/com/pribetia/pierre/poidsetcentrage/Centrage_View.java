@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.apache.commons.lang3.math.NumberUtils;
+
 import java.util.Locale;
 
 /**
@@ -41,7 +43,7 @@ public class Centrage_View extends AppCompatActivity {
      * Pounds per kilogram.
      */
     Double ConvertKgtoLb = 2.2046223302272;
-    Double ConvertLbtoKg = 0.45359243;
+    Double ConvertLbtoKg = 0.45359237;
 
     /**
      * Inches per metre, the reciprocal of 0.0254 m per inch: 1 / 0.0254 ≈ 39.3701.
@@ -94,14 +96,13 @@ public class Centrage_View extends AppCompatActivity {
         {
             public void onClick(View v)
             {
-                // Checkbox clicks change only the in-memory flag. Affiche_avion then rewrites
-                // every edit field from `avion`, so text typed but not yet saved is replaced by
-                // the last stored values.
+                // Checkbox clicks change the in-memory flag and save, which reads the typed
+                // fields too before the redraw.
                 if (cbPa1.isChecked())
                     avion.set_CentrageVisibles3(1);
                 else
                     avion.set_CentrageVisibles3(0);
-                Affiche_avion();
+                Enregistrer_Avion(AvionEnCours);
             }
         });
         final CheckBox cbPa2 = (CheckBox)findViewById(R.id.checkBoxPassagers2);
@@ -114,7 +115,7 @@ public class Centrage_View extends AppCompatActivity {
                     avion.set_CentrageVisibles4(1);
                 else
                     avion.set_CentrageVisibles4(0);
-                Affiche_avion();
+                Enregistrer_Avion(AvionEnCours);
             }
         });
         final CheckBox cbBa1 = (CheckBox)findViewById(R.id.checkBoxBagages1);
@@ -127,7 +128,7 @@ public class Centrage_View extends AppCompatActivity {
                     avion.set_CentrageVisibles5(1);
                 else
                     avion.set_CentrageVisibles5(0);
-                Affiche_avion();
+                Enregistrer_Avion(AvionEnCours);
             }
         });
         final CheckBox cbBa2 = (CheckBox)findViewById(R.id.checkBoxBagages2);
@@ -140,7 +141,7 @@ public class Centrage_View extends AppCompatActivity {
                     avion.set_CentrageVisibles6(1);
                 else
                     avion.set_CentrageVisibles6(0);
-                Affiche_avion();
+                Enregistrer_Avion(AvionEnCours);
             }
         });
         final CheckBox cbEs2 = (CheckBox)findViewById(R.id.checkBoxEssence2);
@@ -154,7 +155,7 @@ public class Centrage_View extends AppCompatActivity {
                     avion.set_CentrageVisibles1(1);
                 else
                     avion.set_CentrageVisibles1(0);
-                Affiche_avion();
+                Enregistrer_Avion(AvionEnCours);
             }
         });
 
@@ -169,7 +170,7 @@ public class Centrage_View extends AppCompatActivity {
                     avion.set_ResBoolean1(1);
                 else
                     avion.set_ResBoolean1(0);
-                Affiche_avion();
+                Enregistrer_Avion(AvionEnCours);
             }
         });
 
@@ -256,7 +257,7 @@ public class Centrage_View extends AppCompatActivity {
         et = (EditText) findViewById(R.id.editMaxPilotes);
         // "%4.0f" rounds to a whole number padded to four characters, so 55.0 shows as "  55" and
         // 1234.6 as "1235". Locale.US forces a dot separator, which the save filter keeps. Other
-        // locales could write a comma, which the filter would drop.
+        // locales could write a comma, which the filter reads as a dot.
         et.setText(String.format(Locale.US, "%4.0f", avion.get_CentrageMax0()));
 
         et = (EditText) findViewById(R.id.editBrasPassagers1);
@@ -313,13 +314,14 @@ public class Centrage_View extends AppCompatActivity {
         et.setText(Double.toString(avion.get_CentrageBras5()));
 
         et = (EditText) findViewById(R.id.editMaxEssence1);
-        et.setText(String.format(Locale.US, "%4.0f", avion.get_CentrageMax5()));
+        // Fuel capacities keep one decimal, so a value converted to gallons survives the save.
+        et.setText(String.format(Locale.US, "%4.1f", avion.get_CentrageMax5()));
 
         et = (EditText) findViewById(R.id.editBrasEssence2);
         et.setText(Double.toString(avion.get_CentrageBras6()));
 
         et = (EditText) findViewById(R.id.editMaxEssence2);
-        et.setText(String.format(Locale.US, "%4.0f", avion.get_CentrageMax6()));
+        et.setText(String.format(Locale.US, "%4.1f", avion.get_CentrageMax6()));
 
         cb = (CheckBox) findViewById(R.id.checkBoxEssence2);
         if (avion.get_CentrageVisible1() == 1)
@@ -355,107 +357,108 @@ public class Centrage_View extends AppCompatActivity {
         String str;
 
         et = (EditText) findViewById(R.id.editBrasPilotes);
-        // Keeps only digits, dots and minus signs, because arms may be negative. Anything else is
-        // removed rather than rejected, so "1,25 m" becomes "125". An emptied field becomes "0".
-        str = et.getText().toString().replaceAll("[^\\.0123456789-]",""); //decimal
+        // A comma counts as a decimal point, then only digits, dots and minus signs are kept,
+        // because arms may be negative. Anything else is removed rather than rejected, so "1,25 m"
+        // becomes "1.25". An emptied field becomes "0", and text that is still no number, such as
+        // "1.2.3", reads as 0.
+        str = et.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789-]",""); //decimal
         if (str.length() < 1) str = "0";
         // The cleaned text is written back into the field before parsing, so the screen shows
         // exactly what is stored.
         et.setText(str);
-        avion.set_CentrageBras0(Double.valueOf(String.valueOf(et.getText())));
+        avion.set_CentrageBras0(NumberUtils.toDouble(String.valueOf(et.getText())));
 
         et = (EditText) findViewById(R.id.editMaxPilotes);
         // Maximum loads drop the minus sign as well, so a typed "-80" is stored as 80.
-        str = et.getText().toString().replaceAll("[^\\.0123456789]",""); //decimal
+        str = et.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789]",""); //decimal
         if (str.length() < 1) str = "0";
         et.setText(str);
-        avion.set_CentrageMax0(Double.valueOf(String.valueOf(et.getText())));
+        avion.set_CentrageMax0(NumberUtils.toDouble(String.valueOf(et.getText())));
 
         et = (EditText) findViewById(R.id.editBrasPassagers1);
-        str = et.getText().toString().replaceAll("[^\\.0123456789-]","");
+        str = et.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789-]","");
         if (str.length() < 1) str = "0";
         et.setText(str);
-        avion.set_CentrageBras1(Double.valueOf(String.valueOf(et.getText())));
+        avion.set_CentrageBras1(NumberUtils.toDouble(String.valueOf(et.getText())));
 
         et = (EditText) findViewById(R.id.editMaxPassagers1);
-        str = et.getText().toString().replaceAll("[^\\.0123456789]",""); //decimal
+        str = et.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789]",""); //decimal
         if (str.length() < 1) str = "0";
         et.setText(str);
-        avion.set_CentrageMax1(Double.valueOf(String.valueOf(et.getText())));
+        avion.set_CentrageMax1(NumberUtils.toDouble(String.valueOf(et.getText())));
 
         et = (EditText) findViewById(R.id.editBrasPassagers2);
-        str = et.getText().toString().replaceAll("[^\\.0123456789-]",""); //decimal
+        str = et.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789-]",""); //decimal
         if (str.length() < 1) str = "0";
         et.setText(str);
-        avion.set_CentrageBras2(Double.valueOf(String.valueOf(et.getText())));
+        avion.set_CentrageBras2(NumberUtils.toDouble(String.valueOf(et.getText())));
 
         et = (EditText) findViewById(R.id.editMaxPassagers2);
-        str = et.getText().toString().replaceAll("[^\\.0123456789]",""); //decimal
+        str = et.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789]",""); //decimal
         if (str.length() < 1) str = "0";
         et.setText(str);
-        avion.set_CentrageMax2(Double.valueOf(String.valueOf(et.getText())));
+        avion.set_CentrageMax2(NumberUtils.toDouble(String.valueOf(et.getText())));
 
         et = (EditText) findViewById(R.id.editBrasBagages1);
-        str = et.getText().toString().replaceAll("[^\\.0123456789-]",""); //decimal
+        str = et.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789-]",""); //decimal
         if (str.length() < 1) str = "0";
         et.setText(str);
-        avion.set_CentrageBras3(Double.valueOf(String.valueOf(et.getText())));
+        avion.set_CentrageBras3(NumberUtils.toDouble(String.valueOf(et.getText())));
 
         et = (EditText) findViewById(R.id.editMaxBagages1);
-        str = et.getText().toString().replaceAll("[^\\.0123456789]",""); //decimal
+        str = et.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789]",""); //decimal
         if (str.length() < 1) str = "0";
         et.setText(str);
-        avion.set_CentrageMax3(Double.valueOf(String.valueOf(et.getText())));
+        avion.set_CentrageMax3(NumberUtils.toDouble(String.valueOf(et.getText())));
 
         et = (EditText) findViewById(R.id.editBrasBagages2);
-        str = et.getText().toString().replaceAll("[^\\.0123456789-]",""); //decimal
+        str = et.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789-]",""); //decimal
         if (str.length() < 1) str = "0";
         et.setText(str);
-        avion.set_CentrageBras4(Double.valueOf(String.valueOf(et.getText())));
+        avion.set_CentrageBras4(NumberUtils.toDouble(String.valueOf(et.getText())));
 
         et = (EditText) findViewById(R.id.editMaxBagages2);
-        str = et.getText().toString().replaceAll("[^\\.0123456789]",""); //decimal
+        str = et.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789]",""); //decimal
         if (str.length() < 1) str = "0";
         et.setText(str);
-        avion.set_CentrageMax4(Double.valueOf(String.valueOf(et.getText())));
+        avion.set_CentrageMax4(NumberUtils.toDouble(String.valueOf(et.getText())));
 
         et = (EditText) findViewById(R.id.editBrasEssence1);
-        str = et.getText().toString().replaceAll("[^\\.0123456789-]",""); //decimal
+        str = et.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789-]",""); //decimal
         if (str.length() < 1) str = "0";
         et.setText(str);
-        avion.set_CentrageBras5(Double.valueOf(String.valueOf(et.getText())));
+        avion.set_CentrageBras5(NumberUtils.toDouble(String.valueOf(et.getText())));
 
         et = (EditText) findViewById(R.id.editMaxEssence1);
-        str = et.getText().toString().replaceAll("[^\\.0123456789]",""); //decimal
+        str = et.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789]",""); //decimal
         if (str.length() < 1) str = "0";
         et.setText(str);
-        avion.set_CentrageMax5(Double.valueOf(String.valueOf(et.getText())));
+        avion.set_CentrageMax5(NumberUtils.toDouble(String.valueOf(et.getText())));
 
         et = (EditText) findViewById(R.id.editBrasEssence2);
-        str = et.getText().toString().replaceAll("[^\\.0123456789-]",""); //decimal
+        str = et.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789-]",""); //decimal
         if (str.length() < 1) str = "0";
         et.setText(str);
-        avion.set_CentrageBras6(Double.valueOf(String.valueOf(et.getText())));
+        avion.set_CentrageBras6(NumberUtils.toDouble(String.valueOf(et.getText())));
 
         et = (EditText) findViewById(R.id.editMaxEssence2);
-        str = et.getText().toString().replaceAll("[^\\.0123456789]",""); //decimal
+        str = et.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789]",""); //decimal
         if (str.length() < 1) str = "0";
         et.setText(str);
-        avion.set_CentrageMax6(Double.valueOf(String.valueOf(et.getText())));
+        avion.set_CentrageMax6(NumberUtils.toDouble(String.valueOf(et.getText())));
 
         et = (EditText) findViewById(R.id.editBrasHuileMoteur);
-        str = et.getText().toString().replaceAll("[^\\.0123456789-]",""); //decimal
+        str = et.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789-]",""); //decimal
         if (str.length() < 1) str = "0";
         et.setText(str);
-        avion.set_ResDouble1(Double.valueOf(String.valueOf(et.getText())));
+        avion.set_ResDouble1(NumberUtils.toDouble(String.valueOf(et.getText())));
 
         et = (EditText) findViewById(R.id.editMaxHuileMoteur);
-        str = et.getText().toString().replaceAll("[^\\.0123456789]",""); //decimal
+        str = et.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789]",""); //decimal
         if (str.length() < 1) str = "0";
         et.setText(str);
-        // Oil quantity is stored as an integer, unlike the other maxima, so it goes through
-        // Integer.valueOf.
-        avion.set_ResInt1(Integer.valueOf(String.valueOf(et.getText())));
+        // Oil quantity is stored as an integer, unlike the other maxima, so it is rounded.
+        avion.set_ResInt1((int) Math.round(NumberUtils.toDouble(String.valueOf(et.getText()))));
 
 
         // Saves the whole in-memory `avion`, including checkbox states changed since the last

@@ -14,6 +14,8 @@ import com.jjoe64.graphview.GraphView;
 import com.jjoe64.graphview.series.DataPoint;
 import com.jjoe64.graphview.series.LineGraphSeries;
 
+import org.apache.commons.lang3.math.NumberUtils;
+
 import java.text.NumberFormat;
 import java.util.Locale;
 
@@ -39,7 +41,7 @@ public class Enveloppe_View extends AppCompatActivity {
     Double ConvertUsGaltoLitres = 3.785411784;
     Double ConvertLitrestoUsGal = 0.26417205235815;
     Double ConvertKgtoLb = 2.2046223302272;						//1 kg
-    Double ConvertLbtoKg = 0.45359243;
+    Double ConvertLbtoKg = 0.45359237;
     Double ConvertMttoIn = 39.370078740157;						//1 mètre
     Double ConvertIntoMt = 0.0254;
 
@@ -304,98 +306,98 @@ public class Enveloppe_View extends AppCompatActivity {
 
     /**
      * Reads the twelve boxes back into avion, pairing each box with the same point Affiche_avion
-     * filled it from. For each box: only digits and periods are kept, an empty result becomes "0",
-     * the cleaned text is written back to the box, and then it is parsed. A minus sign or comma is
-     * simply removed, so "-1,5" becomes "15". Text with two periods makes Double.valueOf throw
-     * NumberFormatException.
+     * filled it from. For each box: a comma becomes a period, only digits and periods (and a minus
+     * sign in the arm boxes) are kept, an empty result becomes "0", the cleaned text is written
+     * back to the box, and then it is parsed. A minus sign in a weight box is simply removed, so
+     * "-1,5" becomes "1.5". Text that is still no number, such as "1.2.3", reads as 0.
      */
     public void Enregistrer_Avion(int No_Avion) {
         DatabasePoidsEtCentrage db = new DatabasePoidsEtCentrage(this);
         EditText editIntoMt = findViewById(R.id.editKgPt1);
         String valin = editIntoMt.getText().toString();
-        valin = valin.replaceAll("[^\\.0123456789]","");
+        valin = valin.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (valin.length() < 1) valin = "0";
         editIntoMt.setText(valin);
         // Box Pt1 maps to index 0 and Pt6 to index 5. The indices are shifted by one from the box
         // names.
-        avion.set_AirePoids0(Double.valueOf(String.valueOf(editIntoMt.getText())));
+        avion.set_AirePoids0(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
 
         editIntoMt = findViewById(R.id.editArmPt1);
         valin = editIntoMt.getText().toString();
-        valin = valin.replaceAll("[^\\.0123456789-]","");
+        valin = valin.replace(',', '.').replaceAll("[^\\.0123456789-]","");
         if (valin.length() < 1) valin = "0";
         editIntoMt.setText(valin);
-        avion.set_AireBras0(Double.valueOf(String.valueOf(editIntoMt.getText())));
+        avion.set_AireBras0(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
 
         editIntoMt = findViewById(R.id.editKgPt2);
         valin = editIntoMt.getText().toString();
-        valin = valin.replaceAll("[^\\.0123456789]","");
+        valin = valin.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (valin.length() < 1) valin = "0";
         editIntoMt.setText(valin);
-        avion.set_AirePoids1(Double.valueOf(String.valueOf(editIntoMt.getText())));
+        avion.set_AirePoids1(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
 
         editIntoMt = findViewById(R.id.editArmPt2);
         valin = editIntoMt.getText().toString();
-        valin = valin.replaceAll("[^\\.0123456789-]","");
+        valin = valin.replace(',', '.').replaceAll("[^\\.0123456789-]","");
         if (valin.length() < 1) valin = "0";
         editIntoMt.setText(valin);
-        avion.set_AireBras1(Double.valueOf(String.valueOf(editIntoMt.getText())));
+        avion.set_AireBras1(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
 
         editIntoMt = findViewById(R.id.editKgPt3);
         valin = editIntoMt.getText().toString();
-        valin = valin.replaceAll("[^\\.0123456789]","");
+        valin = valin.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (valin.length() < 1) valin = "0";
         editIntoMt.setText(valin);
-        avion.set_AirePoids2(Double.valueOf(String.valueOf(editIntoMt.getText())));
+        avion.set_AirePoids2(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
 
         editIntoMt = findViewById(R.id.editArmPt3);
         valin = editIntoMt.getText().toString();
-        valin = valin.replaceAll("[^\\.0123456789-]","");
+        valin = valin.replace(',', '.').replaceAll("[^\\.0123456789-]","");
         if (valin.length() < 1) valin = "0";
         editIntoMt.setText(valin);
-        avion.set_AireBras2(Double.valueOf(String.valueOf(editIntoMt.getText())));
+        avion.set_AireBras2(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
 
         editIntoMt = findViewById(R.id.editKgPt4);
         valin = editIntoMt.getText().toString();
-        valin = valin.replaceAll("[^\\.0123456789]","");
+        valin = valin.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (valin.length() < 1) valin = "0";
         editIntoMt.setText(valin);
-        avion.set_AirePoids3(Double.valueOf(String.valueOf(editIntoMt.getText())));
+        avion.set_AirePoids3(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
 
         editIntoMt = findViewById(R.id.editArmPt4);
         valin = editIntoMt.getText().toString();
-        valin = valin.replaceAll("[^\\.0123456789-]","");
+        valin = valin.replace(',', '.').replaceAll("[^\\.0123456789-]","");
         if (valin.length() < 1) valin = "0";
         editIntoMt.setText(valin);
-        avion.set_AireBras3(Double.valueOf(String.valueOf(editIntoMt.getText())));
+        avion.set_AireBras3(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
 
         editIntoMt = findViewById(R.id.editKgPt5);
         valin = editIntoMt.getText().toString();
-        valin = valin.replaceAll("[^\\.0123456789]","");
+        valin = valin.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (valin.length() < 1) valin = "0";
         editIntoMt.setText(valin);
-        avion.set_AirePoids4(Double.valueOf(String.valueOf(editIntoMt.getText())));
+        avion.set_AirePoids4(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
 
         editIntoMt = findViewById(R.id.editArmPt5);
         valin = editIntoMt.getText().toString();
-        valin = valin.replaceAll("[^\\.0123456789-]","");
+        valin = valin.replace(',', '.').replaceAll("[^\\.0123456789-]","");
         if (valin.length() < 1) valin = "0";
         editIntoMt.setText(valin);
-        avion.set_AireBras4(Double.valueOf(String.valueOf(editIntoMt.getText())));
+        avion.set_AireBras4(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
 
         editIntoMt = findViewById(R.id.editKgPt6);
         valin = editIntoMt.getText().toString();
-        valin = valin.replaceAll("[^\\.0123456789]","");
+        valin = valin.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (valin.length() < 1) valin = "0";
         editIntoMt.setText(valin);
-        avion.set_AirePoids5(Double.valueOf(String.valueOf(editIntoMt.getText())));
+        avion.set_AirePoids5(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
 
         editIntoMt = findViewById(R.id.editArmPt6);
         valin = editIntoMt.getText().toString();
-        valin = valin.replaceAll("[^\\.0123456789-]","");
+        valin = valin.replace(',', '.').replaceAll("[^\\.0123456789-]","");
         if (valin.length() < 1) valin = "0";
         editIntoMt.setText(valin);
-        avion.set_AireBras5(Double.valueOf(String.valueOf(editIntoMt.getText())));
+        avion.set_AireBras5(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
 
         // The record is stored before the redisplay. Affiche_avion then shows the weights rounded
         // to whole numbers.

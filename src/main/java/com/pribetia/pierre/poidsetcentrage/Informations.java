@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.apache.commons.lang3.math.NumberUtils;
+
 import java.util.Locale;
 
 /**
@@ -24,7 +26,7 @@ public class Informations extends AppCompatActivity {
     Double ConvertUsGaltoLitres = 3.785411784;
     Double ConvertLitrestoUsGal = 0.26417205235815;
     Double ConvertKgtoLb = 2.2046223302272; //1 kg
-    Double ConvertLbtoKg = 0.45359243;
+    Double ConvertLbtoKg = 0.45359237;
     Double ConvertMttoIn = 39.370078740157; //1 mètre
     Double ConvertIntoMt = 0.0254;
 
@@ -149,8 +151,8 @@ public class Informations extends AppCompatActivity {
         editbox.setText(String.format(Locale.US, "%2.1f", avion.get_ConsoParHeure()));
 
         editbox = (EditText) findViewById(R.id.editPoidsVide);
-        // The cast drops the fraction without rounding, so 652.7 shows as 652.
-        final int poidsVide = (int) avion.get_Poidsavide();
+        // Shown rounded to a whole number, so 652.7 shows as 653.
+        final int poidsVide = (int) Math.round(avion.get_Poidsavide());
         editbox.setText(String.valueOf(poidsVide));
 
         editbox = (EditText) findViewById(R.id.editBrasPoidsVide);
@@ -160,7 +162,7 @@ public class Informations extends AppCompatActivity {
         else                                 editbox.setText(String.format(Locale.US, "%3.1f", avion.get_Brasavide()));
 
         editbox = (EditText) findViewById(R.id.editPoidsTotal);
-        final int poidsTotal = (int) avion.get_PoidsMax();
+        final int poidsTotal = (int) Math.round(avion.get_PoidsMax());
         editbox.setText(String.valueOf(poidsTotal));
 
         // Huile moteur (stockée en dixièmes)
@@ -189,46 +191,47 @@ public class Informations extends AppCompatActivity {
 
         editIntoMt = findViewById(R.id.editConso);
         String valin = editIntoMt.getText().toString();
-        valin = valin.replaceAll("[^\\.0123456789]","");
+        valin = valin.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (valin.length() < 1) valin = "0";
         editIntoMt.setText(valin);
-        // Same cleaning for every numeric box: keep digits and periods, use "0" when empty, write
-        // the cleaned text back, then parse.
-        avion.set_ConsoParHeure(Double.valueOf(String.valueOf(editIntoMt.getText())));
+        // Same cleaning for every numeric box: a comma becomes a period, keep digits and periods,
+        // use "0" when empty, write the cleaned text back, then parse; text that is still no
+        // number, such as "1.2.3", reads as 0.
+        avion.set_ConsoParHeure(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
 
         editIntoMt = findViewById(R.id.editPoidsVide);
         valin = editIntoMt.getText().toString();
-        valin = valin.replaceAll("[^\\.0123456789]","");
+        valin = valin.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (valin.length() < 1) valin = "0";
         editIntoMt.setText(valin);
-        // Integer.valueOf rejects any period, so an empty weight typed as "652.5" throws
-        // NumberFormatException. The other numeric fields here are parsed as doubles.
-        int pds = Integer.valueOf(String.valueOf(editIntoMt.getText()));
+        // The empty weight is kept as a whole number, as this screen shows it, so "652.5" is
+        // stored as 653.
+        int pds = (int) Math.round(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
         avion.set_Poidsavide(pds);
 
         editIntoMt = findViewById(R.id.editBrasPoidsVide);
         valin = editIntoMt.getText().toString();
-        valin = valin.replaceAll("[^\\.0123456789]","");
+        // The arm keeps its minus sign, as it may lie ahead of the datum.
+        valin = valin.replace(',', '.').replaceAll("[^\\.0123456789-]","");
         if (valin.length() < 1) valin = "0";
         editIntoMt.setText(valin);
-        avion.set_Brasavide(Double.valueOf(String.valueOf(editIntoMt.getText())));
+        avion.set_Brasavide(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
 
         editIntoMt = findViewById(R.id.editPoidsTotal);
         valin = editIntoMt.getText().toString();
-        valin = valin.replaceAll("[^\\.0123456789]","");
+        valin = valin.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (valin.length() < 1) valin = "0";
         editIntoMt.setText(valin);
-        avion.set_PoidsMax(Double.valueOf(String.valueOf(editIntoMt.getText())));
+        avion.set_PoidsMax(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
 
         // Vent de travers maximum
         editIntoMt = findViewById(R.id.editDefaut_Vent_Travers_Max);
         valin = editIntoMt.getText().toString();
-        valin = valin.replaceAll("[^\\.0123456789]","");
+        valin = valin.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (valin.length() < 1) valin = "0";
         editIntoMt.setText(valin);
-        // A crosswind typed with a period also throws here, because the value is parsed as an
-        // integer.
-        int num = Integer.valueOf(String.valueOf(editIntoMt.getText()));
+        // The crosswind limit is a whole number of knots, so a typed decimal is rounded.
+        int num = (int) Math.round(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
         avion.set_ResInt2(num);
         // A zero value, including an empty box, falls back to 15. The box is then updated to show
         // the value actually stored.
@@ -238,11 +241,11 @@ public class Informations extends AppCompatActivity {
         // Huile moteur (stockée en dixièmes)
         editIntoMt = findViewById(R.id.editDefaut_HuileMoteur);
         valin = editIntoMt.getText().toString();
-        valin = valin.replaceAll("[^\\.0123456789]","");
+        valin = valin.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (valin.length() < 1) valin = "0";
         editIntoMt.setText(valin);
         // Converted back to tenths for storage, so 4.5 is stored as 45.
-        double HM = Double.valueOf(String.valueOf(editIntoMt.getText())) * 10;
+        double HM = NumberUtils.toDouble(String.valueOf(editIntoMt.getText())) * 10;
         avion.set_ResDouble2(HM);
 
 

@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity {
     double          ConvertUsGaltoLitres = 3.785411784;
     double          ConvertLitrestoUsGal = 0.26417205235815;
     double          ConvertKgtoLb = 2.2046223302272;
-    double          ConvertLbtoKg = 0.45359243;
+    double          ConvertLbtoKg = 0.45359237;
     double          ConvertMttoIn = 39.370078740157;
     double          ConvertIntoMt = 0.0254;
     /**

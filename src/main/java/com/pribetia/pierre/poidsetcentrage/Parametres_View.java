@@ -14,6 +14,8 @@ import android.widget.ToggleButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.apache.commons.lang3.math.NumberUtils;
+
 import java.util.Locale;
 
 /**
@@ -34,7 +36,7 @@ public class Parametres_View extends AppCompatActivity {
     Double ConvertUsGaltoLitres = 3.785411784;
     Double ConvertLitrestoUsGal = 0.26417205235815;
     Double ConvertKgtoLb = 2.2046223302272;
-    Double ConvertLbtoKg = 0.45359243;
+    Double ConvertLbtoKg = 0.45359237;
     Double ConvertMttoIn = 39.370078740157;
     Double ConvertIntoMt = 0.0254;
     /**
@@ -502,6 +504,8 @@ public class Parametres_View extends AppCompatActivity {
         toggleButtonUniteEssence.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 boolean on = toggleButtonUniteEssence.isChecked();
+                // Typed values are saved first, so the conversion starts from them.
+                Enregistrer_Avion(AvionEnCours);
                 TextView AffUnite = (TextView) findViewById(R.id.affUnite);
                 EditText editConso = (EditText) findViewById(R.id.editConso);
                 EditText editMaxEssence1 = (EditText) findViewById(R.id.editMaxEssence1);
@@ -530,13 +534,12 @@ public class Parametres_View extends AppCompatActivity {
                     }
                 }
 
-                // The converted values are shown with one decimal for consumption and none for
-                // capacities. The save that follows re-parses these rounded strings, so each unit
-                // change loses precision. For example, 26.417 gal is saved as 26, and converting
-                // back gives 98.4 L instead of 100.
+                // The converted values are shown with one decimal, and the save that follows
+                // re-parses these strings. For example, 100 L becomes 26.4 gal, and converting back
+                // gives 99.9 L, where further round trips stay.
                 editConso.setText(String.format(Locale.US, "%2.1f", avion.get_ConsoParHeure()));
-                editMaxEssence1.setText(String.format(Locale.US, "%4.0f", avion.get_CentrageMax5()));
-                editMaxEssence2.setText(String.format(Locale.US, "%4.0f", avion.get_CentrageMax6()));
+                editMaxEssence1.setText(String.format(Locale.US, "%4.1f", avion.get_CentrageMax5()));
+                editMaxEssence2.setText(String.format(Locale.US, "%4.1f", avion.get_CentrageMax6()));
                 // The save re-reads every field, including values that were typed but not yet
                 // saved, so they are stored at the same moment as the unit change.
                 Enregistrer_Avion(AvionEnCours);
@@ -548,6 +551,8 @@ public class Parametres_View extends AppCompatActivity {
         toggleButtonUniteCG.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 boolean on = toggleButtonUniteCG.isChecked();
+                // Typed values are saved first, so the conversion starts from them.
+                Enregistrer_Avion(AvionEnCours);
                 EditText editArmPt1 = (EditText) findViewById(R.id.editArmPt1);
                 EditText editArmPt2 = (EditText) findViewById(R.id.editArmPt2);
                 EditText editArmPt3 = (EditText) findViewById(R.id.editArmPt3);
@@ -562,11 +567,12 @@ public class Parametres_View extends AppCompatActivity {
                 EditText editBrasBagages2 = (EditText) findViewById(R.id.editBrasBagages2);
                 EditText editBrasEssence1 = (EditText) findViewById(R.id.editBrasEssence1);
                 EditText editBrasEssence2 = (EditText) findViewById(R.id.editBrasEssence2);
+                EditText editBrasHuileMoteur = (EditText) findViewById(R.id.editBrasHuileMoteur);
 
                 // Every arm value is converted by 39.370078740157 when switching from metres to
                 // inches: the envelope arms (AireBras0 to 5), the empty-weight arm, and the seat,
-                // baggage and fuel arms (CentrageBras0 to 6). For example, 2.150 m becomes 84.65
-                // in. The engine oil arm (ResDouble1) is not in this list.
+                // baggage and fuel arms (CentrageBras0 to 6), and the engine oil arm (ResDouble1).
+                // For example, 2.150 m becomes 84.65 in.
                 if (on && (avion.get_Unite_Distance() == 0)) {
                     avion.set_Unite_Distance(1);
                     avion.set_AireBras0(avion.get_AireBras0() * ConvertMttoIn);
@@ -601,6 +607,8 @@ public class Parametres_View extends AppCompatActivity {
                     editBrasBagages2.setText(String.format(Locale.US, "%2.2f", avion.get_CentrageBras4()));
                     editBrasEssence1.setText(String.format(Locale.US, "%2.2f", avion.get_CentrageBras5()));
                     editBrasEssence2.setText(String.format(Locale.US, "%2.2f", avion.get_CentrageBras6()));
+                    avion.set_ResDouble1(avion.get_ResDouble1() * ConvertMttoIn);
+                    editBrasHuileMoteur.setText(String.format(Locale.US, "%2.2f", avion.get_ResDouble1()));
                 } else {
                     if (avion.get_Unite_Distance() != 0) {
                         avion.set_Unite_Distance(0);
@@ -637,6 +645,8 @@ public class Parametres_View extends AppCompatActivity {
                         editBrasBagages2.setText(String.format(Locale.US, "%1.3f", avion.get_CentrageBras4()));
                         editBrasEssence1.setText(String.format(Locale.US, "%1.3f", avion.get_CentrageBras5()));
                         editBrasEssence2.setText(String.format(Locale.US, "%1.3f", avion.get_CentrageBras6()));
+                        avion.set_ResDouble1(avion.get_ResDouble1() * ConvertIntoMt);
+                        editBrasHuileMoteur.setText(String.format(Locale.US, "%1.3f", avion.get_ResDouble1()));
                     }
                 }
                 Enregistrer_Avion(AvionEnCours);
@@ -648,6 +658,8 @@ public class Parametres_View extends AppCompatActivity {
         toggleButtonUnitePoids.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 boolean on = toggleButtonUnitePoids.isChecked();
+                // Typed values are saved first, so the conversion starts from them.
+                Enregistrer_Avion(AvionEnCours);
                 final TextView txtUnitPoidsVide = (TextView) findViewById(R.id.txtUnitPoidsVide);
                 final TextView txtUnitPoidsTotal = (TextView) findViewById(R.id.txtUnitPoidsTotal);
                 final TextView txtKg = (TextView) findViewById(R.id.txtKg);
@@ -712,24 +724,24 @@ public class Parametres_View extends AppCompatActivity {
                     }
                 }
 
-                // The (int) cast truncates toward zero rather than rounding, and the save that
-                // follows stores the truncated value. For example, 2204.6 lb is stored as 2204.
-                editPoidsVide.setText(String.valueOf((int) avion.get_Poidsavide()));
-                editPoidsTotal.setText(String.valueOf((int) avion.get_PoidsMax()));
-                editKgPt1.setText(String.valueOf((int) avion.get_AirePoids0()));
-                editKgPt2.setText(String.valueOf((int) avion.get_AirePoids1()));
-                editKgPt3.setText(String.valueOf((int) avion.get_AirePoids2()));
-                editKgPt4.setText(String.valueOf((int) avion.get_AirePoids3()));
-                editKgPt5.setText(String.valueOf((int) avion.get_AirePoids4()));
-                editKgPt6.setText(String.valueOf((int) avion.get_AirePoids5()));
-                editMaxPilotes.setText(String.valueOf((int) avion.get_CentrageMax0()));
-                editMaxPassagers1.setText(String.valueOf((int) avion.get_CentrageMax1()));
-                editMaxPassagers2.setText(String.valueOf((int) avion.get_CentrageMax2()));
-                editMaxBagages1.setText(String.valueOf((int) avion.get_CentrageMax3()));
-                editMaxBagages2.setText(String.valueOf((int) avion.get_CentrageMax4()));
+                // Values are rounded to whole units, and the save that follows stores them. For
+                // example, 2204.6 lb is stored as 2205.
+                editPoidsVide.setText(String.valueOf(Math.round(avion.get_Poidsavide())));
+                editPoidsTotal.setText(String.valueOf(Math.round(avion.get_PoidsMax())));
+                editKgPt1.setText(String.valueOf(Math.round(avion.get_AirePoids0())));
+                editKgPt2.setText(String.valueOf(Math.round(avion.get_AirePoids1())));
+                editKgPt3.setText(String.valueOf(Math.round(avion.get_AirePoids2())));
+                editKgPt4.setText(String.valueOf(Math.round(avion.get_AirePoids3())));
+                editKgPt5.setText(String.valueOf(Math.round(avion.get_AirePoids4())));
+                editKgPt6.setText(String.valueOf(Math.round(avion.get_AirePoids5())));
+                editMaxPilotes.setText(String.valueOf(Math.round(avion.get_CentrageMax0())));
+                editMaxPassagers1.setText(String.valueOf(Math.round(avion.get_CentrageMax1())));
+                editMaxPassagers2.setText(String.valueOf(Math.round(avion.get_CentrageMax2())));
+                editMaxBagages1.setText(String.valueOf(Math.round(avion.get_CentrageMax3())));
+                editMaxBagages2.setText(String.valueOf(Math.round(avion.get_CentrageMax4())));
                 // These two lines repeat the two above with the same values.
-                editMaxBagages1.setText(String.valueOf((int) avion.get_CentrageMax3()));
-                editMaxBagages2.setText(String.valueOf((int) avion.get_CentrageMax4()));
+                editMaxBagages1.setText(String.valueOf(Math.round(avion.get_CentrageMax3())));
+                editMaxBagages2.setText(String.valueOf(Math.round(avion.get_CentrageMax4())));
                 Enregistrer_Avion(AvionEnCours);
             }
         });
@@ -757,13 +769,11 @@ public class Parametres_View extends AppCompatActivity {
         final CheckBox cbPa1 = (CheckBox) findViewById(R.id.checkBoxPassagers1);
         cbPa1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // The checkbox handlers change avion in memory and redraw, without saving. The
-                // redraw sets every field back from avion, so edits made in the fields since the
-                // last save are lost. The flag itself is stored only at the next
-                // Enregistrer_Avion.
+                // The checkbox handlers change avion in memory, then save, which reads the typed
+                // fields too before the redraw.
                 if (cbPa1.isChecked()) avion.set_CentrageVisibles3(1);
                 else avion.set_CentrageVisibles3(0);
-                Affiche_avion();
+                Enregistrer_Avion(AvionEnCours);
             }
         });
 
@@ -773,7 +783,7 @@ public class Parametres_View extends AppCompatActivity {
             public void onClick(View v) {
                 if (cbPa2.isChecked()) avion.set_CentrageVisibles4(1);
                 else avion.set_CentrageVisibles4(0);
-                Affiche_avion();
+                Enregistrer_Avion(AvionEnCours);
             }
         });
 
@@ -783,7 +793,7 @@ public class Parametres_View extends AppCompatActivity {
             public void onClick(View v) {
                 if (cbBa1.isChecked()) avion.set_CentrageVisibles5(1);
                 else avion.set_CentrageVisibles5(0);
-                Affiche_avion();
+                Enregistrer_Avion(AvionEnCours);
             }
         });
 
@@ -793,7 +803,7 @@ public class Parametres_View extends AppCompatActivity {
             public void onClick(View v) {
                 if (cbBa2.isChecked()) avion.set_CentrageVisibles6(1);
                 else avion.set_CentrageVisibles6(0);
-                Affiche_avion();
+                Enregistrer_Avion(AvionEnCours);
             }
         });
 
@@ -806,7 +816,7 @@ public class Parametres_View extends AppCompatActivity {
                 // Affiche_avion.
                 if (cbEs2.isChecked()) avion.set_CentrageVisibles1(1);
                 else avion.set_CentrageVisibles1(0);
-                Affiche_avion();
+                Enregistrer_Avion(AvionEnCours);
             }
         });
 
@@ -816,7 +826,7 @@ public class Parametres_View extends AppCompatActivity {
             public void onClick(View v) {
                 if (cbHm.isChecked()) avion.set_ResBoolean1(1);
                 else avion.set_ResBoolean1(0);
-                Affiche_avion();
+                Enregistrer_Avion(AvionEnCours);
             }
         });
 
@@ -1028,16 +1038,15 @@ public class Parametres_View extends AppCompatActivity {
         EditText editConso = (EditText) findViewById(R.id.editConso);
         editConso.setText(String.format(Locale.US, "%2.1f", avion.get_ConsoParHeure()));
         EditText editPoidsVide = (EditText) findViewById(R.id.editPoidsVide);
-        editPoidsVide.setText(String.valueOf((int) avion.get_Poidsavide()));
+        editPoidsVide.setText(String.valueOf(Math.round(avion.get_Poidsavide())));
         EditText editBrasPoidsVide = (EditText) findViewById(R.id.editBrasPoidsVide);
-        // Metre arms are shown with three decimals and inch arms with one, so the precision
-        // matches the size of the unit. For example, 1.0 m shows as "1.000" and 39.4 in shows as
-        // "39.4".
+        // Metre arms are shown with three decimals and inch arms with two, as the unit toggle
+        // writes them. For example, 1.0 m shows as "1.000" and 39.37 in shows as "39.37".
         if (avion.get_Unite_Distance() == 0)
             editBrasPoidsVide.setText(String.format(Locale.US, "%1.3f", avion.get_Brasavide()));
-        else editBrasPoidsVide.setText(String.format(Locale.US, "%3.1f", avion.get_Brasavide()));
+        else editBrasPoidsVide.setText(String.format(Locale.US, "%2.2f", avion.get_Brasavide()));
         EditText editPoidsTotal = (EditText) findViewById(R.id.editPoidsTotal);
-        editPoidsTotal.setText(String.valueOf((int) avion.get_PoidsMax()));
+        editPoidsTotal.setText(String.valueOf(Math.round(avion.get_PoidsMax())));
 
         // Lance la récupération des donnée Avions
 
@@ -1184,8 +1193,8 @@ public class Parametres_View extends AppCompatActivity {
         // Lance la récupération des donnée du Centrage
 
         EditText editKgPt1 = (EditText) findViewById(R.id.editKgPt1);
-        // Formatting uses Locale.US so the decimal separator is always '.'. A locale that uses a
-        // comma would have it stripped on save, turning "1,5" into "15".
+        // Formatting uses Locale.US so the decimal separator is always '.'; the save reads a
+        // comma as '.' too.
         editKgPt1.setText(String.format(Locale.US, "%4.0f", avion.get_AirePoids0()));
         EditText editArmPt1 = (EditText) findViewById(R.id.editArmPt1);
         // Double.toString is locale-independent and always uses '.', which is the only separator
@@ -1262,12 +1271,13 @@ public class Parametres_View extends AppCompatActivity {
         EditText editBrasEssence1 = (EditText) findViewById(R.id.editBrasEssence1);
         editBrasEssence1.setText(Double.toString(avion.get_CentrageBras5()));
         EditText editMaxEssence1 = (EditText) findViewById(R.id.editMaxEssence1);
-        editMaxEssence1.setText(String.format(Locale.US, "%4.0f", avion.get_CentrageMax5()));
+        // Fuel capacities keep one decimal, so a value converted to gallons survives the save.
+        editMaxEssence1.setText(String.format(Locale.US, "%4.1f", avion.get_CentrageMax5()));
 
         EditText editBrasEssence2 = (EditText) findViewById(R.id.editBrasEssence2);
         editBrasEssence2.setText(Double.toString(avion.get_CentrageBras6()));
         EditText editMaxEssence2 = (EditText) findViewById(R.id.editMaxEssence2);
-        editMaxEssence2.setText(String.format(Locale.US, "%4.0f", avion.get_CentrageMax6()));
+        editMaxEssence2.setText(String.format(Locale.US, "%4.1f", avion.get_CentrageMax6()));
 
         CheckBox checkBoxEssence2 = (CheckBox) findViewById(R.id.checkBoxEssence2);
         if (avion.get_CentrageVisible1() == 1) checkBoxEssence2.setChecked(true);
@@ -1292,9 +1302,9 @@ public class Parametres_View extends AppCompatActivity {
     /**
      * Saves the current aircraft: it stores NoAvion as the selected aircraft in parameter row 1,
      * then reads every edit field back into avion, writes it with update_Avion and redraws the
-     * screen. Each field is trimmed and stripped to digits and dots before parsing, and an empty
-     * result becomes "0". The stripped text is written back into the field, so the screen shows
-     * exactly the value that was parsed.
+     * screen. Each field is trimmed, a comma becomes a dot, and it is stripped to digits and dots
+     * before parsing; an empty result becomes "0", and text that is still no number, such as
+     * "1.2.3", reads as 0. The stripped text is written back into the field.
      */
     public void Enregistrer_Avion(int NoAvion) {
         DatabasePoidsEtCentrage db = new DatabasePoidsEtCentrage(this);
@@ -1315,224 +1325,224 @@ public class Parametres_View extends AppCompatActivity {
 
         EditText editConso = (EditText) findViewById(R.id.editConso);
         editConso.setText(editConso.getText().toString().trim());
-        // Only digits and '.' are kept, so a minus sign, a comma or an exponent is dropped:
-        // "-12,5" becomes "125". Text with two dots, such as "1.2.3", survives the filter and
-        // makes Double.valueOf throw NumberFormatException.
-        valeurNumerique = editConso.getText().toString().replaceAll("[^\\.0123456789]", "");
+        // A comma counts as a decimal point, then only digits and '.' are kept, so a minus sign
+        // or an exponent is dropped: "-12,5" becomes "12.5". Text with two dots, such as "1.2.3",
+        // survives the filter and reads as 0.
+        valeurNumerique = editConso.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editConso.setText(valeurNumerique);
-        avion.set_ConsoParHeure(Double.valueOf(String.valueOf(editConso.getText())));
+        avion.set_ConsoParHeure(NumberUtils.toDouble(String.valueOf(editConso.getText())));
 
         EditText editPoidsVide = (EditText) findViewById(R.id.editPoidsVide);
         editPoidsVide.setText(editPoidsVide.getText().toString().trim());
-        valeurNumerique = editPoidsVide.getText().toString().replaceAll("[^\\.0123456789]", "");
+        valeurNumerique = editPoidsVide.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editPoidsVide.setText(valeurNumerique);
-        avion.set_Poidsavide(Double.valueOf(String.valueOf(editPoidsVide.getText())));
+        avion.set_Poidsavide(NumberUtils.toDouble(String.valueOf(editPoidsVide.getText())));
 
         EditText editBrasPoidsVide = (EditText) findViewById(R.id.editBrasPoidsVide);
         editBrasPoidsVide.setText(editBrasPoidsVide.getText().toString().trim());
-        valeurNumerique = editBrasPoidsVide.getText().toString().replaceAll("[^\\.0123456789]", "");
+        // The empty-weight arm keeps '-', as it may lie ahead of the datum.
+        valeurNumerique = editBrasPoidsVide.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789-]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editBrasPoidsVide.setText(valeurNumerique);
-        avion.set_Brasavide(Double.valueOf(String.valueOf(editBrasPoidsVide.getText())));
+        avion.set_Brasavide(NumberUtils.toDouble(String.valueOf(editBrasPoidsVide.getText())));
 
         EditText editPoidsTotal = (EditText) findViewById(R.id.editPoidsTotal);
         editPoidsTotal.setText(editPoidsTotal.getText().toString().trim());
-        valeurNumerique = editPoidsTotal.getText().toString().replaceAll("[^\\.0123456789]", "");
+        valeurNumerique = editPoidsTotal.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editPoidsTotal.setText(valeurNumerique);
-        avion.set_PoidsMax(Double.valueOf(String.valueOf(editPoidsTotal.getText())));
+        avion.set_PoidsMax(NumberUtils.toDouble(String.valueOf(editPoidsTotal.getText())));
 
         //Lance le stockage des données Centrage Avion
         EditText editKgPt1 = (EditText) findViewById(R.id.editKgPt1);
         editKgPt1.setText(editKgPt1.getText().toString().trim());
-        valeurNumerique = editKgPt1.getText().toString().replaceAll("[^\\.0123456789]", "");
+        valeurNumerique = editKgPt1.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editKgPt1.setText(valeurNumerique);
-        avion.set_AirePoids0(Double.valueOf(String.valueOf(editKgPt1.getText())));
+        avion.set_AirePoids0(NumberUtils.toDouble(String.valueOf(editKgPt1.getText())));
         EditText editArmPt1 = (EditText) findViewById(R.id.editArmPt1);
         editArmPt1.setText(editArmPt1.getText().toString().trim());
-        valeurNumerique = editArmPt1.getText().toString().replaceAll("[^\\.0123456789-]", "");
+        valeurNumerique = editArmPt1.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789-]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editArmPt1.setText(valeurNumerique);
-        avion.set_AireBras0(Double.valueOf(String.valueOf(editArmPt1.getText())));
+        avion.set_AireBras0(NumberUtils.toDouble(String.valueOf(editArmPt1.getText())));
 
         EditText editKgPt2 = (EditText) findViewById(R.id.editKgPt2);
         editKgPt2.setText(editKgPt2.getText().toString().trim());
-        valeurNumerique = editKgPt2.getText().toString().replaceAll("[^\\.0123456789]", "");
+        valeurNumerique = editKgPt2.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editKgPt2.setText(valeurNumerique);
-        avion.set_AirePoids1(Double.valueOf(String.valueOf(editKgPt2.getText())));
+        avion.set_AirePoids1(NumberUtils.toDouble(String.valueOf(editKgPt2.getText())));
         EditText editArmPt2 = (EditText) findViewById(R.id.editArmPt2);
         editArmPt2.setText(editArmPt2.getText().toString().trim());
-        valeurNumerique = editArmPt2.getText().toString().replaceAll("[^\\.0123456789-]", "");
+        valeurNumerique = editArmPt2.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789-]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editArmPt2.setText(valeurNumerique);
-        avion.set_AireBras1(Double.valueOf(String.valueOf(editArmPt2.getText())));
+        avion.set_AireBras1(NumberUtils.toDouble(String.valueOf(editArmPt2.getText())));
 
         EditText editKgPt3 = (EditText) findViewById(R.id.editKgPt3);
         editKgPt3.setText(editKgPt3.getText().toString().trim());
-        valeurNumerique = editKgPt3.getText().toString().replaceAll("[^\\.0123456789]", "");
+        valeurNumerique = editKgPt3.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editKgPt3.setText(valeurNumerique);
-        avion.set_AirePoids2(Double.valueOf(String.valueOf(editKgPt3.getText())));
+        avion.set_AirePoids2(NumberUtils.toDouble(String.valueOf(editKgPt3.getText())));
         EditText editArmPt3 = (EditText) findViewById(R.id.editArmPt3);
         editArmPt3.setText(editArmPt3.getText().toString().trim());
-        valeurNumerique = editArmPt3.getText().toString().replaceAll("[^\\.0123456789-]", "");
+        valeurNumerique = editArmPt3.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789-]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editArmPt3.setText(valeurNumerique);
-        avion.set_AireBras2(Double.valueOf(String.valueOf(editArmPt3.getText())));
+        avion.set_AireBras2(NumberUtils.toDouble(String.valueOf(editArmPt3.getText())));
 
         EditText editKgPt4 = (EditText) findViewById(R.id.editKgPt4);
         editKgPt4.setText(editKgPt4.getText().toString().trim());
-        valeurNumerique = editKgPt4.getText().toString().replaceAll("[^\\.0123456789]", "");
+        valeurNumerique = editKgPt4.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editKgPt4.setText(valeurNumerique);
-        avion.set_AirePoids3(Double.valueOf(String.valueOf(editKgPt4.getText())));
+        avion.set_AirePoids3(NumberUtils.toDouble(String.valueOf(editKgPt4.getText())));
         EditText editArmPt4 = (EditText) findViewById(R.id.editArmPt4);
         editArmPt4.setText(editArmPt4.getText().toString().trim());
-        valeurNumerique = editArmPt4.getText().toString().replaceAll("[^\\.0123456789-]", "");
+        valeurNumerique = editArmPt4.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789-]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editArmPt4.setText(valeurNumerique);
-        avion.set_AireBras3(Double.valueOf(String.valueOf(editArmPt4.getText())));
+        avion.set_AireBras3(NumberUtils.toDouble(String.valueOf(editArmPt4.getText())));
 
         EditText editKgPt5 = (EditText) findViewById(R.id.editKgPt5);
         editKgPt5.setText(editKgPt5.getText().toString().trim());
-        valeurNumerique = editKgPt5.getText().toString().replaceAll("[^\\.0123456789]", "");
+        valeurNumerique = editKgPt5.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editKgPt5.setText(valeurNumerique);
-        avion.set_AirePoids4(Double.valueOf(String.valueOf(editKgPt5.getText())));
+        avion.set_AirePoids4(NumberUtils.toDouble(String.valueOf(editKgPt5.getText())));
         EditText editArmPt5 = (EditText) findViewById(R.id.editArmPt5);
         editArmPt5.setText(editArmPt5.getText().toString().trim());
-        valeurNumerique = editArmPt5.getText().toString().replaceAll("[^\\.0123456789-]", "");
+        valeurNumerique = editArmPt5.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789-]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editArmPt5.setText(valeurNumerique);
-        avion.set_AireBras4(Double.valueOf(String.valueOf(editArmPt5.getText())));
+        avion.set_AireBras4(NumberUtils.toDouble(String.valueOf(editArmPt5.getText())));
 
         EditText editKgPt6 = (EditText) findViewById(R.id.editKgPt6);
         editKgPt6.setText(editKgPt6.getText().toString().trim());
-        valeurNumerique = editKgPt6.getText().toString().replaceAll("[^\\.0123456789]", "");
+        valeurNumerique = editKgPt6.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editKgPt6.setText(valeurNumerique);
-        avion.set_AirePoids5(Double.valueOf(String.valueOf(editKgPt6.getText())));
+        avion.set_AirePoids5(NumberUtils.toDouble(String.valueOf(editKgPt6.getText())));
         EditText editArmPt6 = (EditText) findViewById(R.id.editArmPt6);
         editArmPt6.setText(editArmPt6.getText().toString().trim());
-        valeurNumerique = editArmPt6.getText().toString().replaceAll("[^\\.0123456789-]", "");
+        valeurNumerique = editArmPt6.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789-]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editArmPt6.setText(valeurNumerique);
-        avion.set_AireBras5(Double.valueOf(String.valueOf(editArmPt6.getText())));
+        avion.set_AireBras5(NumberUtils.toDouble(String.valueOf(editArmPt6.getText())));
 
         EditText editBrasPilotes = (EditText) findViewById(R.id.editBrasPilotes);
         editBrasPilotes.setText(editBrasPilotes.getText().toString().trim());
         // Arm fields also keep '-', because an arm can lie ahead of the datum and so be negative.
-        // A stray or doubled minus, such as "5-", still makes Double.valueOf throw.
-        valeurNumerique = editBrasPilotes.getText().toString().replaceAll("[^\\.0123456789-]", "");
+        // A stray or doubled minus, such as "5-", leaves no number and reads as 0.
+        valeurNumerique = editBrasPilotes.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789-]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editBrasPilotes.setText(valeurNumerique);
-        avion.set_CentrageBras0(Double.valueOf(String.valueOf(editBrasPilotes.getText())));
+        avion.set_CentrageBras0(NumberUtils.toDouble(String.valueOf(editBrasPilotes.getText())));
         EditText editMaxPilotes = (EditText) findViewById(R.id.editMaxPilotes);
         editMaxPilotes.setText(editMaxPilotes.getText().toString().trim());
         // Limit fields drop '-', so these values are never stored as negative.
-        valeurNumerique = editMaxPilotes.getText().toString().replaceAll("[^\\.0123456789]", "");
+        valeurNumerique = editMaxPilotes.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editMaxPilotes.setText(valeurNumerique);
-        avion.set_CentrageMax0(Double.valueOf(String.valueOf(editMaxPilotes.getText())));
+        avion.set_CentrageMax0(NumberUtils.toDouble(String.valueOf(editMaxPilotes.getText())));
 
         EditText editBrasPassagers1 = (EditText) findViewById(R.id.editBrasPassagers1);
         editBrasPassagers1.setText(editBrasPassagers1.getText().toString().trim());
-        valeurNumerique = editBrasPassagers1.getText().toString().replaceAll("[^\\.0123456789-]", "");
+        valeurNumerique = editBrasPassagers1.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789-]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editBrasPassagers1.setText(valeurNumerique);
-        avion.set_CentrageBras1(Double.valueOf(String.valueOf(editBrasPassagers1.getText())));
+        avion.set_CentrageBras1(NumberUtils.toDouble(String.valueOf(editBrasPassagers1.getText())));
         EditText editMaxPassagers1 = (EditText) findViewById(R.id.editMaxPassagers1);
         editMaxPassagers1.setText(editMaxPassagers1.getText().toString().trim());
-        valeurNumerique = editMaxPassagers1.getText().toString().replaceAll("[^\\.0123456789]", "");
+        valeurNumerique = editMaxPassagers1.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editMaxPassagers1.setText(valeurNumerique);
-        avion.set_CentrageMax1(Double.valueOf(String.valueOf(editMaxPassagers1.getText())));
+        avion.set_CentrageMax1(NumberUtils.toDouble(String.valueOf(editMaxPassagers1.getText())));
 
         EditText editBrasPassagers2 = (EditText) findViewById(R.id.editBrasPassagers2);
         editBrasPassagers2.setText(editBrasPassagers2.getText().toString().trim());
-        valeurNumerique = editBrasPassagers2.getText().toString().replaceAll("[^\\.0123456789-]", "");
+        valeurNumerique = editBrasPassagers2.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789-]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editBrasPassagers2.setText(valeurNumerique);
-        avion.set_CentrageBras2(Double.valueOf(String.valueOf(editBrasPassagers2.getText())));
+        avion.set_CentrageBras2(NumberUtils.toDouble(String.valueOf(editBrasPassagers2.getText())));
         EditText editMaxPassagers2 = (EditText) findViewById(R.id.editMaxPassagers2);
         editMaxPassagers2.setText(editMaxPassagers2.getText().toString().trim());
-        valeurNumerique = editMaxPassagers2.getText().toString().replaceAll("[^\\.0123456789]", "");
+        valeurNumerique = editMaxPassagers2.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editMaxPassagers2.setText(valeurNumerique);
-        avion.set_CentrageMax2(Double.valueOf(String.valueOf(editMaxPassagers2.getText())));
+        avion.set_CentrageMax2(NumberUtils.toDouble(String.valueOf(editMaxPassagers2.getText())));
 
         EditText editBrasBagages1 = (EditText) findViewById(R.id.editBrasBagages1);
         editBrasBagages1.setText(editBrasBagages1.getText().toString().trim());
-        valeurNumerique = editBrasBagages1.getText().toString().replaceAll("[^\\.0123456789-]", "");
+        valeurNumerique = editBrasBagages1.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789-]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editBrasBagages1.setText(valeurNumerique);
-        avion.set_CentrageBras3(Double.valueOf(String.valueOf(editBrasBagages1.getText())));
+        avion.set_CentrageBras3(NumberUtils.toDouble(String.valueOf(editBrasBagages1.getText())));
         EditText editMaxBagages1 = (EditText) findViewById(R.id.editMaxBagages1);
         editMaxBagages1.setText(editMaxBagages1.getText().toString().trim());
-        valeurNumerique = editMaxBagages1.getText().toString().replaceAll("[^\\.0123456789]", "");
+        valeurNumerique = editMaxBagages1.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editMaxBagages1.setText(valeurNumerique);
-        avion.set_CentrageMax3(Double.valueOf(String.valueOf(editMaxBagages1.getText())));
+        avion.set_CentrageMax3(NumberUtils.toDouble(String.valueOf(editMaxBagages1.getText())));
 
         EditText editBrasBagages2 = (EditText) findViewById(R.id.editBrasBagages2);
         editBrasBagages2.setText(editBrasBagages2.getText().toString().trim());
-        valeurNumerique = editBrasBagages2.getText().toString().replaceAll("[^\\.0123456789-]", "");
+        valeurNumerique = editBrasBagages2.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789-]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editBrasBagages2.setText(valeurNumerique);
-        avion.set_CentrageBras4(Double.valueOf(String.valueOf(editBrasBagages2.getText())));
+        avion.set_CentrageBras4(NumberUtils.toDouble(String.valueOf(editBrasBagages2.getText())));
         EditText editMaxBagages2 = (EditText) findViewById(R.id.editMaxBagages2);
         editMaxBagages2.setText(editMaxBagages2.getText().toString().trim());
-        valeurNumerique = editMaxBagages2.getText().toString().replaceAll("[^\\.0123456789]", "");
+        valeurNumerique = editMaxBagages2.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editMaxBagages2.setText(valeurNumerique);
-        avion.set_CentrageMax4(Double.valueOf(String.valueOf(editMaxBagages2.getText())));
+        avion.set_CentrageMax4(NumberUtils.toDouble(String.valueOf(editMaxBagages2.getText())));
 
         EditText editBrasCarburant1 = (EditText) findViewById(R.id.editBrasEssence1);
         editBrasCarburant1.setText(editBrasCarburant1.getText().toString().trim());
-        valeurNumerique = editBrasCarburant1.getText().toString().replaceAll("[^\\.0123456789-]", "");
+        valeurNumerique = editBrasCarburant1.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789-]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editBrasCarburant1.setText(valeurNumerique);
-        avion.set_CentrageBras5(Double.valueOf(String.valueOf(editBrasCarburant1.getText())));
+        avion.set_CentrageBras5(NumberUtils.toDouble(String.valueOf(editBrasCarburant1.getText())));
         EditText editMaxCarburant1 = (EditText) findViewById(R.id.editMaxEssence1);
         editMaxCarburant1.setText(editMaxCarburant1.getText().toString().trim());
-        valeurNumerique = editMaxCarburant1.getText().toString().replaceAll("[^\\.0123456789]", "");
+        valeurNumerique = editMaxCarburant1.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editMaxCarburant1.setText(valeurNumerique);
-        avion.set_CentrageMax5(Double.valueOf(String.valueOf(editMaxCarburant1.getText())));
+        avion.set_CentrageMax5(NumberUtils.toDouble(String.valueOf(editMaxCarburant1.getText())));
 
         EditText editBrasCarburant2 = (EditText) findViewById(R.id.editBrasEssence2);
         editBrasCarburant2.setText(editBrasCarburant2.getText().toString().trim());
-        valeurNumerique = editBrasCarburant2.getText().toString().replaceAll("[^\\.0123456789-]", "");
+        valeurNumerique = editBrasCarburant2.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789-]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editBrasCarburant2.setText(valeurNumerique);
-        avion.set_CentrageBras6(Double.valueOf(String.valueOf(editBrasCarburant2.getText())));
+        avion.set_CentrageBras6(NumberUtils.toDouble(String.valueOf(editBrasCarburant2.getText())));
         EditText editMaxCarburant2 = (EditText) findViewById(R.id.editMaxEssence2);
         editMaxCarburant2.setText(editMaxCarburant2.getText().toString().trim());
-        valeurNumerique = editMaxCarburant2.getText().toString().replaceAll("[^\\.0123456789]", "");
+        valeurNumerique = editMaxCarburant2.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editMaxCarburant2.setText(valeurNumerique);
-        avion.set_CentrageMax6(Double.valueOf(String.valueOf(editMaxCarburant2.getText())));
+        avion.set_CentrageMax6(NumberUtils.toDouble(String.valueOf(editMaxCarburant2.getText())));
 
         EditText editBrasHuileMoteur = (EditText) findViewById(R.id.editBrasHuileMoteur);
         editBrasHuileMoteur.setText(editBrasHuileMoteur.getText().toString().trim());
-        valeurNumerique = editBrasHuileMoteur.getText().toString().replaceAll("[^\\.0123456789-]", "");
+        valeurNumerique = editBrasHuileMoteur.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789-]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editBrasHuileMoteur.setText(valeurNumerique);
         // valeurNumerique is already forced to "0" when empty, so this check never fires.
         if (editBrasHuileMoteur.getText().length() < 1) editBrasHuileMoteur.setText("0");
-        avion.set_ResDouble1(Double.valueOf(String.valueOf(editBrasHuileMoteur.getText())));
+        avion.set_ResDouble1(NumberUtils.toDouble(String.valueOf(editBrasHuileMoteur.getText())));
         EditText editMaxHuileMoteur = (EditText) findViewById(R.id.editMaxHuileMoteur);
         // This field is not trimmed first, but the filter removes spaces anyway.
-        valeurNumerique = editMaxHuileMoteur.getText().toString().replaceAll("[^\\.0123456789]", "");
+        valeurNumerique = editMaxHuileMoteur.getText().toString().replace(',', '.').replaceAll("[^\\.0123456789]", "");
         if (valeurNumerique.length() < 1) valeurNumerique = "0";
         editMaxHuileMoteur.setText(valeurNumerique);
-        // Integer.valueOf does not accept a dot, so a value such as "12.5" here throws
-        // NumberFormatException even though the filter allowed the dot.
-        avion.set_ResInt1(Integer.valueOf(String.valueOf(editMaxHuileMoteur.getText())));
+        // The oil maximum is stored as an integer, so a value such as "12.5" is rounded.
+        avion.set_ResInt1((int) Math.round(NumberUtils.toDouble(String.valueOf(editMaxHuileMoteur.getText()))));
         // The avion object is written whole, including the unit flags and visibility flags set by
         // the toggle and checkbox handlers.
         db.update_Avion(avion);

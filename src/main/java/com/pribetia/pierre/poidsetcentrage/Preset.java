@@ -9,6 +9,8 @@ import android.widget.ToggleButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.apache.commons.lang3.math.NumberUtils;
+
 import java.util.Locale;
 
 /**
@@ -25,7 +27,7 @@ public class Preset extends AppCompatActivity {
      * a value. For example, 80 kg becomes 176.37 lb, and 176.37 lb becomes 80.00 kg.
      */
     Double ConvertKgtoLb = 2.2046223302272;
-    Double ConvertLbtoKg = 0.45359243;
+    Double ConvertLbtoKg = 0.45359237;
     Double ConvertUsGaltoLitres = 3.785411784;  // 1US GAL = 3.785411784 Litres
     /**
      * This is the reciprocal of ConvertUsGaltoLitres. 100 litres becomes 26.42 US gallons.
@@ -287,9 +289,9 @@ public class Preset extends AppCompatActivity {
 
 
         // Page 1 fuel unit. Its flag is kept in CentrageVisible4, where 0 means litres and 1 means
-        // US gallons. For example, 100 litres becomes 26.42 gallons, which is shown as "26".
-        // Converting back from the saved 26 gives 98.4 litres, because the saved value is the
-        // rounded one.
+        // US gallons. For example, 100 litres becomes 26.42 gallons, which is shown and saved as
+        // "26.4". Fuel keeps one decimal, so converting back gives 99.9 litres and further round
+        // trips stay there.
         ToggleButton toggleUniteEssence1 = (ToggleButton) findViewById(R.id.button_Choix_Unite21);
         toggleUniteEssence1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -312,8 +314,8 @@ public class Preset extends AppCompatActivity {
                     }
                 }
                 // The fuel fields are refreshed before saving because the save reads them back.
-                editPresetEssence11.setText(String.format(Locale.US,"%3.0f", avion21.get_CentrageMax1()));
-                editPresetEssence21.setText(String.format(Locale.US,"%3.0f", avion21.get_CentrageMax5()));
+                editPresetEssence11.setText(String.format(Locale.US,"%3.1f", avion21.get_CentrageMax1()));
+                editPresetEssence21.setText(String.format(Locale.US,"%3.1f", avion21.get_CentrageMax5()));
                 Enregistrer_Avion(21);
             }
         });
@@ -338,8 +340,8 @@ public class Preset extends AppCompatActivity {
                         avion21.set_CentrageMax6(avion21.get_CentrageMax6() * ConvertUsGaltoLitres);
                     }
                 }
-                editPresetEssence12.setText(String.format(Locale.US,"%3.0f", avion21.get_CentrageMax2()));
-                editPresetEssence22.setText(String.format(Locale.US,"%3.0f", avion21.get_CentrageMax6()));
+                editPresetEssence12.setText(String.format(Locale.US,"%3.1f", avion21.get_CentrageMax2()));
+                editPresetEssence22.setText(String.format(Locale.US,"%3.1f", avion21.get_CentrageMax6()));
                 Enregistrer_Avion(21);
             }
         });
@@ -364,8 +366,8 @@ public class Preset extends AppCompatActivity {
                         avion21.set_CentrageBras0(avion21.get_CentrageBras0() * ConvertUsGaltoLitres);
                     }
                 }
-                editPresetEssence13.setText(String.format(Locale.US,"%3.0f", avion21.get_CentrageMax3()));
-                editPresetEssence23.setText(String.format(Locale.US,"%3.0f", avion21.get_CentrageBras0()));
+                editPresetEssence13.setText(String.format(Locale.US,"%3.1f", avion21.get_CentrageMax3()));
+                editPresetEssence23.setText(String.format(Locale.US,"%3.1f", avion21.get_CentrageBras0()));
                 Enregistrer_Avion(21);
             }
         });
@@ -390,8 +392,8 @@ public class Preset extends AppCompatActivity {
                         avion21.set_CentrageBras1(avion21.get_CentrageBras1() * ConvertUsGaltoLitres);
                     }
                 }
-                editPresetEssence14.setText(String.format(Locale.US,"%3.0f", avion21.get_CentrageMax4()));
-                editPresetEssence24.setText(String.format(Locale.US,"%3.0f", avion21.get_CentrageBras1()));
+                editPresetEssence14.setText(String.format(Locale.US,"%3.1f", avion21.get_CentrageMax4()));
+                editPresetEssence24.setText(String.format(Locale.US,"%3.1f", avion21.get_CentrageBras1()));
                 Enregistrer_Avion(21);
             }
         });
@@ -443,8 +445,7 @@ public class Preset extends AppCompatActivity {
 
         EditText editPresetDuree11 = (EditText) findViewById(R.id.editPresetDuree11);
         // All numbers use Locale.US so the decimal separator is a dot. The input cleaner in
-        // Enregistrer_Avion keeps dots but strips commas, so a comma-formatted value would lose
-        // its decimal point when read back.
+        // Enregistrer_Avion reads a comma as a dot.
         editPresetDuree11.setText(String.format(Locale.US,"%4.0f", avion21.get_ConsoParHeure()));
 
         // The toggle state comes from the same flag that its click handler compares against. This
@@ -484,8 +485,8 @@ public class Preset extends AppCompatActivity {
         EditText editPresetEssence11 = (EditText) findViewById(R.id.editPresetEssence11);
         EditText editPresetEssence21 = (EditText) findViewById(R.id.editPresetEssence21);
 
-        editPresetEssence11.setText(String.format(Locale.US,"%3.0f", avion21.get_CentrageMax1()));
-        editPresetEssence21.setText(String.format(Locale.US,"%3.0f", avion21.get_CentrageMax5()));
+        editPresetEssence11.setText(String.format(Locale.US,"%3.1f", avion21.get_CentrageMax1()));
+        editPresetEssence21.setText(String.format(Locale.US,"%3.1f", avion21.get_CentrageMax5()));
 
         EditText editPresetHuileMoteur11 = (EditText) findViewById(R.id.editPresetHuileMoteur11);
         // Oil is stored as ten times the displayed value. For example, a stored 45 is shown as
@@ -539,8 +540,8 @@ public class Preset extends AppCompatActivity {
         EditText editPresetEssence12 = (EditText) findViewById(R.id.editPresetEssence12);
         EditText editPresetEssence22 = (EditText) findViewById(R.id.editPresetEssence22);
 
-        editPresetEssence12.setText(String.format(Locale.US,"%3.0f", avion21.get_CentrageMax2()));
-        editPresetEssence22.setText(String.format(Locale.US,"%3.0f", avion21.get_CentrageMax6()));
+        editPresetEssence12.setText(String.format(Locale.US,"%3.1f", avion21.get_CentrageMax2()));
+        editPresetEssence22.setText(String.format(Locale.US,"%3.1f", avion21.get_CentrageMax6()));
 
         EditText editPresetHuileMoteur12 = (EditText) findViewById(R.id.editPresetHuileMoteur12);
         editPresetHuileMoteur12.setText(String.format(Locale.US,"%3.1f", (avion21.get_CentrageBras3()) / 10));
@@ -590,8 +591,8 @@ public class Preset extends AppCompatActivity {
         EditText editPresetEssence13 = (EditText) findViewById(R.id.editPresetEssence13);
         EditText editPresetEssence23 = (EditText) findViewById(R.id.editPresetEssence23);
 
-        editPresetEssence13.setText(String.format(Locale.US,"%3.0f", avion21.get_CentrageMax3()));
-        editPresetEssence23.setText(String.format(Locale.US,"%3.0f", avion21.get_CentrageBras0()));
+        editPresetEssence13.setText(String.format(Locale.US,"%3.1f", avion21.get_CentrageMax3()));
+        editPresetEssence23.setText(String.format(Locale.US,"%3.1f", avion21.get_CentrageBras0()));
 
         EditText editPresetHuileMoteur13 = (EditText) findViewById(R.id.editPresetHuileMoteur13);
         editPresetHuileMoteur13.setText(String.format(Locale.US,"%3.1f", (avion21.get_CentrageBras4()) / 10));
@@ -640,8 +641,8 @@ public class Preset extends AppCompatActivity {
         EditText editPresetEssence14 = (EditText) findViewById(R.id.editPresetEssence14);
         EditText editPresetEssence24 = (EditText) findViewById(R.id.editPresetEssence24);
 
-        editPresetEssence14.setText(String.format(Locale.US,"%3.0f", avion21.get_CentrageMax4()));
-        editPresetEssence24.setText(String.format(Locale.US,"%3.0f", avion21.get_CentrageBras1()));
+        editPresetEssence14.setText(String.format(Locale.US,"%3.1f", avion21.get_CentrageMax4()));
+        editPresetEssence24.setText(String.format(Locale.US,"%3.1f", avion21.get_CentrageBras1()));
 
         EditText editPresetHuileMoteur14 = (EditText) findViewById(R.id.editPresetHuileMoteur14);
         editPresetHuileMoteur14.setText(String.format(Locale.US,"%3.1f", (avion21.get_CentrageBras5()) / 10));
@@ -659,9 +660,9 @@ public class Preset extends AppCompatActivity {
         // page 1
         EditText editPresetDuree11 = (EditText) findViewById(R.id.editPresetDuree11);
         Tmp = editPresetDuree11.getText().toString();
-        // Only digits and dots are kept, so "12,5" becomes "125" and "-3" becomes "3". Negative
-        // values cannot be entered.
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        // A comma counts as a dot, then only digits and dots are kept, so "12,5" becomes "12.5"
+        // and "-3" becomes "3". Negative values cannot be entered.
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         // An empty or fully stripped field is stored as 0, and the field is set to "0" so the
         // display matches.
         if (Tmp.length() < 1) {
@@ -673,51 +674,50 @@ public class Preset extends AppCompatActivity {
             // differ.
             editPresetDuree11.setText(Tmp);
         }
-        // Double.valueOf throws NumberFormatException for text such as "." or "1.2.3", which the
-        // cleaner lets through. That exception is not caught here.
-        avion21.set_ConsoParHeure(Double.valueOf(String.valueOf(editPresetDuree11.getText())));
+        // Text such as "." or "1.2.3", which the cleaner lets through, reads as 0.
+        avion21.set_ConsoParHeure(NumberUtils.toDouble(String.valueOf(editPresetDuree11.getText())));
 
 
         //page 2
         EditText editPresetDuree12 = (EditText) findViewById(R.id.editPresetDuree12);
         Tmp = editPresetDuree12.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetDuree12.setText(Tmp);
         } else {
             editPresetDuree12.setText(Tmp);
         }
-        avion21.set_Poidsavide(Double.valueOf(String.valueOf(editPresetDuree12.getText())));
+        avion21.set_Poidsavide(NumberUtils.toDouble(String.valueOf(editPresetDuree12.getText())));
 
         //Page 3
         EditText editPresetDuree13 = (EditText) findViewById(R.id.editPresetDuree13);
         Tmp = editPresetDuree13.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetDuree13.setText(Tmp);
         } else {
             editPresetDuree13.setText(Tmp);
         }
-        avion21.set_Brasavide(Double.valueOf(String.valueOf(editPresetDuree13.getText())));
+        avion21.set_Brasavide(NumberUtils.toDouble(String.valueOf(editPresetDuree13.getText())));
 
         //Page 4
         EditText editPresetDuree14 = (EditText) findViewById(R.id.editPresetDuree14);
         Tmp = editPresetDuree14.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetDuree14.setText(Tmp);
         } else {
             editPresetDuree14.setText(Tmp);
         }
-        avion21.set_PoidsMax(Double.valueOf(String.valueOf(editPresetDuree14.getText())));
+        avion21.set_PoidsMax(NumberUtils.toDouble(String.valueOf(editPresetDuree14.getText())));
 
         //pilote 1
         EditText editPresetPilotes11 = (EditText) findViewById(R.id.editPresetPilotes11);
         Tmp = editPresetPilotes11.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetPilotes11.setText(Tmp);
@@ -726,309 +726,309 @@ public class Preset extends AppCompatActivity {
         }
         // The field-to-value mapping must match the one used in Affiche_preset and in the toggle
         // handlers. Otherwise a save would store a number under the wrong value.
-        avion21.set_AirePoids0(Double.valueOf(String.valueOf(editPresetPilotes11.getText())));
+        avion21.set_AirePoids0(NumberUtils.toDouble(String.valueOf(editPresetPilotes11.getText())));
 
         EditText editPresetPilotes12 = (EditText) findViewById(R.id.editPresetPilotes12);
         Tmp = editPresetPilotes12.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetPilotes12.setText(Tmp);
         } else {
             editPresetPilotes12.setText(Tmp);
         }
-        avion21.set_AireBras0(Double.valueOf(String.valueOf(editPresetPilotes12.getText())));
+        avion21.set_AireBras0(NumberUtils.toDouble(String.valueOf(editPresetPilotes12.getText())));
 
         EditText editPresetPilotes13 = (EditText) findViewById(R.id.editPresetPilotes13);
         Tmp = editPresetPilotes13.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetPilotes13.setText(Tmp);
         } else {
             editPresetPilotes13.setText(Tmp);
         }
-        avion21.set_AirePoids1(Double.valueOf(String.valueOf(editPresetPilotes13.getText())));
+        avion21.set_AirePoids1(NumberUtils.toDouble(String.valueOf(editPresetPilotes13.getText())));
 
         EditText editPresetPilotes14 = (EditText) findViewById(R.id.editPresetPilotes14);
         Tmp = editPresetPilotes14.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetPilotes14.setText(Tmp);
         } else {
             editPresetPilotes14.setText(Tmp);
         }
-        avion21.set_AireBras1(Double.valueOf(String.valueOf(editPresetPilotes14.getText())));
+        avion21.set_AireBras1(NumberUtils.toDouble(String.valueOf(editPresetPilotes14.getText())));
 
 
         EditText editPresetPassagers11 = (EditText) findViewById(R.id.editPresetPassagers11);
         Tmp = editPresetPassagers11.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetPassagers11.setText(Tmp);
         } else {
             editPresetPassagers11.setText(Tmp);
         }
-        avion21.set_AirePoids2(Double.valueOf(String.valueOf(editPresetPassagers11.getText())));
+        avion21.set_AirePoids2(NumberUtils.toDouble(String.valueOf(editPresetPassagers11.getText())));
 
         EditText editPresetPassagers21 = (EditText) findViewById(R.id.editPresetPassagers21);
         Tmp = editPresetPassagers21.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetPassagers21.setText(Tmp);
         } else {
             editPresetPassagers21.setText(Tmp);
         }
-        avion21.set_AirePoids4(Double.valueOf(String.valueOf(editPresetPassagers21.getText())));
+        avion21.set_AirePoids4(NumberUtils.toDouble(String.valueOf(editPresetPassagers21.getText())));
 
         EditText editPresetPassagers12 = (EditText) findViewById(R.id.editPresetPassagers12);
         Tmp = editPresetPassagers12.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetPassagers12.setText(Tmp);
         } else {
             editPresetPassagers12.setText(Tmp);
         }
-        avion21.set_AireBras2(Double.valueOf(String.valueOf(editPresetPassagers12.getText())));
+        avion21.set_AireBras2(NumberUtils.toDouble(String.valueOf(editPresetPassagers12.getText())));
 
         EditText editPresetPassagers22 = (EditText) findViewById(R.id.editPresetPassagers22);
         Tmp = editPresetPassagers22.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetPassagers22.setText(Tmp);
         } else {
             editPresetPassagers22.setText(Tmp);
         }
-        avion21.set_AireBras4(Double.valueOf(String.valueOf(editPresetPassagers22.getText())));
+        avion21.set_AireBras4(NumberUtils.toDouble(String.valueOf(editPresetPassagers22.getText())));
 
         EditText editPresetPassagers13 = (EditText) findViewById(R.id.editPresetPassagers13);
         Tmp = editPresetPassagers13.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetPassagers13.setText(Tmp);
         } else {
             editPresetPassagers13.setText(Tmp);
         }
-        avion21.set_AirePoids3(Double.valueOf(String.valueOf(editPresetPassagers13.getText())));
+        avion21.set_AirePoids3(NumberUtils.toDouble(String.valueOf(editPresetPassagers13.getText())));
 
         EditText editPresetPassagers23 =(EditText)findViewById(R.id.editPresetPassagers23);
         Tmp = editPresetPassagers23.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetPassagers23.setText(Tmp);
         } else {
             editPresetPassagers23.setText(Tmp);
         }
-        avion21.set_AirePoids5(Double.valueOf(String.valueOf(editPresetPassagers23.getText())));
+        avion21.set_AirePoids5(NumberUtils.toDouble(String.valueOf(editPresetPassagers23.getText())));
 
         EditText editPresetPassagers14 = (EditText) findViewById(R.id.editPresetPassagers14);
         Tmp = editPresetPassagers14.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetPassagers14.setText(Tmp);
         } else {
             editPresetPassagers14.setText(Tmp);
         }
-        avion21.set_AireBras3(Double.valueOf(String.valueOf(editPresetPassagers14.getText())));
+        avion21.set_AireBras3(NumberUtils.toDouble(String.valueOf(editPresetPassagers14.getText())));
 
         EditText editPresetPassagers24 = (EditText) findViewById(R.id.editPresetPassagers24);
         Tmp = editPresetPassagers24.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetPassagers24.setText(Tmp);
         } else {
             editPresetPassagers24.setText(Tmp);
         }
-        avion21.set_AireBras5(Double.valueOf(String.valueOf(editPresetPassagers24.getText())));
+        avion21.set_AireBras5(NumberUtils.toDouble(String.valueOf(editPresetPassagers24.getText())));
 
         EditText editPresetBagages11 = (EditText) findViewById(R.id.editPresetBagages11);
         Tmp = editPresetBagages11.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetBagages11.setText(Tmp);
         } else {
             editPresetBagages11.setText(Tmp);
         }
-        avion21.set_CentragePoids0(Double.valueOf(String.valueOf(editPresetBagages11.getText())));
+        avion21.set_CentragePoids0(NumberUtils.toDouble(String.valueOf(editPresetBagages11.getText())));
 
         EditText editPresetBagages21 = (EditText) findViewById(R.id.editPresetBagages21);
         Tmp = editPresetBagages21.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetBagages21.setText(Tmp);
         } else {
             editPresetBagages21.setText(Tmp);
         }
-        avion21.set_CentragePoids4(Double.valueOf(String.valueOf(editPresetBagages21.getText())));
+        avion21.set_CentragePoids4(NumberUtils.toDouble(String.valueOf(editPresetBagages21.getText())));
 
         EditText editPresetBagages12 = (EditText) findViewById(R.id.editPresetBagages12);
         Tmp = editPresetBagages12.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetBagages12.setText(Tmp);
         } else {
             editPresetBagages12.setText(Tmp);
         }
-        avion21.set_CentragePoids1(Double.valueOf(String.valueOf(editPresetBagages12.getText())));
+        avion21.set_CentragePoids1(NumberUtils.toDouble(String.valueOf(editPresetBagages12.getText())));
 
         EditText editPresetBagages22 = (EditText) findViewById(R.id.editPresetBagages22);
         Tmp = editPresetBagages22.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetBagages22.setText(Tmp);
         } else {
             editPresetBagages22.setText(Tmp);
         }
-        avion21.set_CentragePoids5(Double.valueOf(String.valueOf(editPresetBagages22.getText())));
+        avion21.set_CentragePoids5(NumberUtils.toDouble(String.valueOf(editPresetBagages22.getText())));
 
         EditText editPresetBagages13 = (EditText) findViewById(R.id.editPresetBagages13);
         Tmp = editPresetBagages13.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetBagages13.setText(Tmp);
         } else {
             editPresetBagages13.setText(Tmp);
         }
-        avion21.set_CentragePoids2(Double.valueOf(String.valueOf(editPresetBagages13.getText())));
+        avion21.set_CentragePoids2(NumberUtils.toDouble(String.valueOf(editPresetBagages13.getText())));
 
         EditText editPresetBagages23 =(EditText)findViewById(R.id.editPresetBagages23);
         Tmp = editPresetBagages23.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetBagages23.setText(Tmp);
         } else {
             editPresetBagages23.setText(Tmp);
         }
-        avion21.set_CentragePoids6(Double.valueOf(String.valueOf(editPresetBagages23.getText())));
+        avion21.set_CentragePoids6(NumberUtils.toDouble(String.valueOf(editPresetBagages23.getText())));
 
         EditText editPresetBagages14 = (EditText) findViewById(R.id.editPresetBagages14);
         Tmp = editPresetBagages14.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetBagages14.setText(Tmp);
         } else {
             editPresetBagages14.setText(Tmp);
         }
-        avion21.set_CentragePoids3(Double.valueOf(String.valueOf(editPresetBagages14.getText())));
+        avion21.set_CentragePoids3(NumberUtils.toDouble(String.valueOf(editPresetBagages14.getText())));
 
         EditText editPresetBagages24 = (EditText) findViewById(R.id.editPresetBagages24);
         Tmp = editPresetBagages24.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetBagages24.setText(Tmp);
         } else {
             editPresetBagages24.setText(Tmp);
         }
-        avion21.set_CentrageMax0(Double.valueOf(String.valueOf(editPresetBagages24.getText())));
+        avion21.set_CentrageMax0(NumberUtils.toDouble(String.valueOf(editPresetBagages24.getText())));
 
         EditText editPresetEssence11 = (EditText) findViewById(R.id.editPresetEssence11);
         Tmp = editPresetEssence11.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetEssence11.setText(Tmp);
         } else {
             editPresetEssence11.setText(Tmp);
         }
-        avion21.set_CentrageMax1(Double.valueOf(String.valueOf(editPresetEssence11.getText())));
+        avion21.set_CentrageMax1(NumberUtils.toDouble(String.valueOf(editPresetEssence11.getText())));
 
         EditText editPresetEssence21 = (EditText) findViewById(R.id.editPresetEssence21);
         Tmp = editPresetEssence21.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetEssence21.setText(Tmp);
         } else {
             editPresetEssence21.setText(Tmp);
         }
-        avion21.set_CentrageMax5(Double.valueOf(String.valueOf(editPresetEssence21.getText())));
+        avion21.set_CentrageMax5(NumberUtils.toDouble(String.valueOf(editPresetEssence21.getText())));
 
         EditText editPresetEssence12 = (EditText) findViewById(R.id.editPresetEssence12);
         Tmp = editPresetEssence12.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetEssence12.setText(Tmp);
         } else {
             editPresetEssence12.setText(Tmp);
         }
-        avion21.set_CentrageMax2(Double.valueOf(String.valueOf(editPresetEssence12.getText())));
+        avion21.set_CentrageMax2(NumberUtils.toDouble(String.valueOf(editPresetEssence12.getText())));
 
         EditText editPresetEssence22 = (EditText) findViewById(R.id.editPresetEssence22);
         Tmp = editPresetEssence22.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetEssence22.setText(Tmp);
         } else {
             editPresetEssence22.setText(Tmp);
         }
-        avion21.set_CentrageMax6(Double.valueOf(String.valueOf(editPresetEssence22.getText())));
+        avion21.set_CentrageMax6(NumberUtils.toDouble(String.valueOf(editPresetEssence22.getText())));
 
         EditText editPresetEssence13 = (EditText) findViewById(R.id.editPresetEssence13);
         Tmp = editPresetEssence13.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetEssence13.setText(Tmp);
         } else {
             editPresetEssence13.setText(Tmp);
         }
-        avion21.set_CentrageMax3(Double.valueOf(String.valueOf(editPresetEssence13.getText())));
+        avion21.set_CentrageMax3(NumberUtils.toDouble(String.valueOf(editPresetEssence13.getText())));
 
         EditText editPresetEssence23 = (EditText) findViewById(R.id.editPresetEssence23);
         Tmp = editPresetEssence23.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetEssence23.setText(Tmp);
         } else {
             editPresetEssence23.setText(Tmp);
         }
-        avion21.set_CentrageBras0(Double.valueOf(String.valueOf(editPresetEssence23.getText())));
+        avion21.set_CentrageBras0(NumberUtils.toDouble(String.valueOf(editPresetEssence23.getText())));
 
         EditText editPresetEssence14 = (EditText) findViewById(R.id.editPresetEssence14);
         Tmp = editPresetEssence14.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetEssence14.setText(Tmp);
         } else {
             editPresetEssence14.setText(Tmp);
         }
-        avion21.set_CentrageMax4(Double.valueOf(String.valueOf(editPresetEssence14.getText())));
+        avion21.set_CentrageMax4(NumberUtils.toDouble(String.valueOf(editPresetEssence14.getText())));
 
         EditText editPresetEssence24 = (EditText) findViewById(R.id.editPresetEssence24);
         Tmp = editPresetEssence24.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetEssence24.setText(Tmp);
         } else {
             editPresetEssence24.setText(Tmp);
         }
-        avion21.set_CentrageBras1(Double.valueOf(String.valueOf(editPresetEssence24.getText())));
+        avion21.set_CentrageBras1(NumberUtils.toDouble(String.valueOf(editPresetEssence24.getText())));
 
         EditText editPresetHuileMoteur11 = (EditText) findViewById(R.id.editPresetHuileMoteur11);
         Tmp = editPresetHuileMoteur11.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetHuileMoteur11.setText(Tmp);
@@ -1037,40 +1037,40 @@ public class Preset extends AppCompatActivity {
         }
         // This multiplication by 10 is the inverse of the division in Affiche_preset. An entry of
         // 4.5 is stored as 45.
-        avion21.set_CentrageBras2(Double.valueOf(String.valueOf(editPresetHuileMoteur11.getText()))*10);
+        avion21.set_CentrageBras2(NumberUtils.toDouble(String.valueOf(editPresetHuileMoteur11.getText()))*10);
 
         EditText editPresetHuileMoteur12 = (EditText) findViewById(R.id.editPresetHuileMoteur12);
         Tmp = editPresetHuileMoteur12.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetHuileMoteur12.setText(Tmp);
         } else {
             editPresetHuileMoteur12.setText(Tmp);
         }
-        avion21.set_CentrageBras3(Double.valueOf(String.valueOf(editPresetHuileMoteur12.getText()))*10);
+        avion21.set_CentrageBras3(NumberUtils.toDouble(String.valueOf(editPresetHuileMoteur12.getText()))*10);
 
         EditText editPresetHuileMoteur13 = (EditText) findViewById(R.id.editPresetHuileMoteur13);
         Tmp = editPresetHuileMoteur13.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetHuileMoteur13.setText(Tmp);
         } else {
             editPresetHuileMoteur13.setText(Tmp);
         }
-        avion21.set_CentrageBras4(Double.valueOf(String.valueOf(editPresetHuileMoteur13.getText()))*10);
+        avion21.set_CentrageBras4(NumberUtils.toDouble(String.valueOf(editPresetHuileMoteur13.getText()))*10);
 
         EditText editPresetHuileMoteur14 = (EditText) findViewById(R.id.editPresetHuileMoteur14);
         Tmp = editPresetHuileMoteur14.getText().toString();
-        Tmp = Tmp.replaceAll("[^\\.0123456789]","");
+        Tmp = Tmp.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (Tmp.length() < 1) {
             Tmp = "0";
             editPresetHuileMoteur14.setText(Tmp);
         } else {
             editPresetHuileMoteur14.setText(Tmp);
         }
-        avion21.set_CentrageBras5(Double.valueOf(String.valueOf(editPresetHuileMoteur14.getText()))*10);
+        avion21.set_CentrageBras5(NumberUtils.toDouble(String.valueOf(editPresetHuileMoteur14.getText()))*10);
 
         // Every field is parsed before the record is written. A parse failure on any field stops
         // the save, so none of the record is updated.

@@ -86,6 +86,21 @@ public class EditorsTest {
     }
 
     @Test
+    public void informationsReadsDecimalsCommasAndNegativeArm() {
+        Informations a = open(Screens.start(), R.id.button_information, Informations.class);
+        Screens.set(a, R.id.editConso, "22,5");
+        Screens.set(a, R.id.editPoidsVide, "652.5");
+        Screens.set(a, R.id.editBrasPoidsVide, "-0.2");
+        Screens.set(a, R.id.editDefaut_Vent_Travers_Max, "17.6");
+        saveAndCheckRetour(a, false);
+        Avions s = current(a);
+        assertEquals(22.5, s.get_ConsoParHeure(), 0);
+        assertEquals(653, s.get_Poidsavide(), 0);
+        assertEquals(-0.2, s.get_Brasavide(), 0);
+        assertEquals(18, s.get_ResInt2());
+    }
+
+    @Test
     public void envelopePointsAreSavedAndRedrawn() {
         Enveloppe_View a = open(Screens.start(), R.id.button_enveloppe, Enveloppe_View.class);
         double[] kg = {300, 600, 760, 760, 300, 310};
@@ -116,12 +131,16 @@ public class EditorsTest {
         assertEquals(String.valueOf(main.avion4.get_AireBras0()), Screens.text(a, R.id.editArmPt1));
         Screens.set(a, R.id.editKgPt2, "");
         Screens.set(a, R.id.editArmPt3, "");
+        Screens.set(a, R.id.editKgPt4, "1.2.3");
+        Screens.set(a, R.id.editArmPt4, "0,44");
         saveAndCheckRetour(a, false);
         Avions s = current(a);
         assertEquals(main.avion4.get_AireBras0(), s.get_AireBras0(), 0);
         assertEquals(main.avion4.get_AireBras5(), s.get_AireBras5(), 0);
         assertEquals(0, s.get_AirePoids1(), 0);
         assertEquals(0, s.get_AireBras2(), 0);
+        assertEquals(0, s.get_AirePoids3(), 0);
+        assertEquals(0.44, s.get_AireBras3(), 0);
     }
 
     @Test
@@ -176,5 +195,16 @@ public class EditorsTest {
         assertEquals(0, s.get_ResInt1());
         // no oil maximum stored: the screen offers the default 12
         assertEquals("12", Screens.text(a, R.id.editMaxHuileMoteur));
+
+        // a decimal oil maximum is rounded, a comma is a decimal point, a stray minus reads as 0;
+        // a checkbox keeps what was typed
+        Screens.set(a, R.id.editMaxHuileMoteur, "9.6");
+        Screens.set(a, R.id.editBrasPassagers1, "0,92");
+        Screens.set(a, R.id.editBrasPilotes, "5-");
+        a.findViewById(R.id.checkBoxBagages1).performClick();
+        s = current(a);
+        assertEquals(10, s.get_ResInt1());
+        assertEquals(0.92, s.get_CentrageBras1(), 0);
+        assertEquals(0, s.get_CentrageBras0(), 0);
     }
 }

@@ -57,19 +57,21 @@ public class ParametresViewTest {
         click(p, R.id.radioButtonAvion4);
         Avions cub = main.avion4;
 
-        // Consumption is shown with one decimal, capacities in whole units, and saved as shown.
+        // Fuel is shown with one decimal and saved as shown; a capacity typed just before the
+        // toggle is the one converted.
+        Screens.set(p, R.id.editMaxEssence1, "90");
         click(p, R.id.toggleButtonUniteEssence);
         Avions a = db.get_avion(4);
         assertEquals(1, a.get_Unite_Essence());
         assertEquals(cub.get_ConsoParHeure() / L_PER_GAL, a.get_ConsoParHeure(), 0.05);
-        assertEquals(cub.get_CentrageMax5() / L_PER_GAL, a.get_CentrageMax5(), 0.5);
+        assertEquals(90 / L_PER_GAL, a.get_CentrageMax5(), 0.05);
         click(p, R.id.toggleButtonUniteEssence);
         a = db.get_avion(4);
         assertEquals(0, a.get_Unite_Essence());
         assertEquals(cub.get_ConsoParHeure(), a.get_ConsoParHeure(), 0.05 * L_PER_GAL + 0.05);
-        assertEquals(cub.get_CentrageMax5(), a.get_CentrageMax5(), 0.5 * L_PER_GAL + 0.5);
+        assertEquals(90, a.get_CentrageMax5(), 0.1);
 
-        // Weights are truncated to whole units.
+        // Weights are rounded to whole units.
         click(p, R.id.toggleButtonUnitePoids);
         a = db.get_avion(4);
         assertEquals(1, a.get_Unite_Poids());
@@ -82,10 +84,12 @@ public class ParametresViewTest {
         assertEquals(cub.get_PoidsMax(), a.get_PoidsMax(), 1.0 + 1.0 / LB_PER_KG);
         assertEquals(cub.get_CentrageMax0(), a.get_CentrageMax0(), 1.0 + 1.0 / LB_PER_KG);
 
-        // Inches keep two decimals, metres three.
+        // Inches keep two decimals, metres three; the oil arm converts with the others.
+        Screens.set(p, R.id.editBrasHuileMoteur, "0.5");
         click(p, R.id.toggleButtonUniteCG);
         a = db.get_avion(4);
         assertEquals(1, a.get_Unite_Distance());
+        assertEquals(0.5 * IN_PER_M, a.get_ResDouble1(), 0.005);
         assertEquals(cub.get_AireBras0() * IN_PER_M, a.get_AireBras0(), 0.005);
         assertEquals(cub.get_Brasavide() * IN_PER_M, a.get_Brasavide(), 0.005);
         assertEquals(cub.get_CentrageBras5() * IN_PER_M, a.get_CentrageBras5(), 0.005);
@@ -95,6 +99,7 @@ public class ParametresViewTest {
         assertEquals(cub.get_AireBras0(), a.get_AireBras0(), 0.0005);
         assertEquals(cub.get_Brasavide(), a.get_Brasavide(), 0.0005);
         assertEquals(cub.get_CentrageBras5(), a.get_CentrageBras5(), 0.0005);
+        assertEquals(0.5, a.get_ResDouble1(), 0.0005);
 
         click(p, R.id.toggleButtonTypeCarburant);
         assertEquals(1, db.get_avion(4).get_TypeCarburant());
@@ -121,6 +126,22 @@ public class ParametresViewTest {
         int[] before = shown(main.avion1);
         int[] after = shown(new DatabasePoidsEtCentrage(p).get_avion(1));
         for (int i = 0; i < boxes.length; i++) assertEquals("box " + i, 1 - before[i], after[i]);
+    }
+
+    @Test
+    public void checkboxKeepsTypedFieldsWhichReadCommasMinusAndDecimals() {
+        Parametres_View p = Screens.tap(Screens.start(), R.id.button_Parametres, Parametres_View.class);
+        Screens.set(p, R.id.editConso, "22,5");
+        Screens.set(p, R.id.editPoidsVide, "1.2.3");
+        Screens.set(p, R.id.editBrasPoidsVide, "-0.1");
+        Screens.set(p, R.id.editMaxHuileMoteur, "6.5");
+        click(p, R.id.checkBoxPassagers1);
+        assertEquals("22.5", Screens.text(p, R.id.editConso));
+        Avions a = new DatabasePoidsEtCentrage(p).get_avion(1);
+        assertEquals(22.5, a.get_ConsoParHeure(), 0);
+        assertEquals(0, a.get_Poidsavide(), 0);
+        assertEquals(-0.1, a.get_Brasavide(), 0);
+        assertEquals(7, a.get_ResInt1());
     }
 
     @Test

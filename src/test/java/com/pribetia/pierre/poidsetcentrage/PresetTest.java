@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PresetTest {
 
     private static final double KG_TO_LB = 2.2046223302272;
-    private static final double LB_TO_KG = 0.45359243;
+    private static final double LB_TO_KG = 0.45359237;
     private static final double L_TO_GAL = 0.26417205235815;
     private static final double GAL_TO_L = 3.785411784;
 
@@ -83,9 +83,13 @@ public class PresetTest {
         Preset a = open();
         field(a, "Pilotes1", 1).setText("80");
         field(a, "Bagages2", 1).setText("");
+        field(a, "Bagages1", 1).setText(".");
+        field(a, "Passagers1", 1).setText("72,5");
         field(a, "Essence1", 4).setText("100");
         a.findViewById(R.id.button_enregistrer).performClick();
         assertEquals(0, record21(a).get_CentragePoids4(), 0);
+        assertEquals(0, record21(a).get_CentragePoids0(), 0);
+        assertEquals(72.5, record21(a).get_AirePoids2(), 0);
 
         click(a, "button_Choix_Unite1", 1);
         long lb = Math.round(80 * KG_TO_LB);
@@ -99,15 +103,17 @@ public class PresetTest {
         assertEquals(Math.round(lb * LB_TO_KG), r.get_AirePoids0(), 0);
         assertEquals(80, r.get_AirePoids0(), 0);
 
-        click(a, "button_Choix_Unite2", 4);
-        long gal = Math.round(100 * L_TO_GAL);
-        r = record21(a);
-        assertEquals(1, r.get_ResInt1());
-        assertEquals(gal, r.get_CentrageMax4(), 0);
-        click(a, "button_Choix_Unite2", 4);
-        r = record21(a);
-        assertEquals(0, r.get_ResInt1());
-        // the saved value is the rounded one, so litres come back as 26 gal in litres
-        assertEquals(Math.round(gal * GAL_TO_L), r.get_CentrageMax4(), 0);
+        // fuel keeps one decimal: 100 L is 26.4 gal, back 99.9 L, and a second round trip stays
+        double gal = Math.round(100 * L_TO_GAL * 10) / 10.0;
+        for (int trip = 0; trip < 2; trip++) {
+            click(a, "button_Choix_Unite2", 4);
+            r = record21(a);
+            assertEquals(1, r.get_ResInt1());
+            assertEquals(gal, r.get_CentrageMax4(), 1e-9);
+            click(a, "button_Choix_Unite2", 4);
+            r = record21(a);
+            assertEquals(0, r.get_ResInt1());
+            assertEquals(Math.round(gal * GAL_TO_L * 10) / 10.0, r.get_CentrageMax4(), 1e-9);
+        }
     }
 }
