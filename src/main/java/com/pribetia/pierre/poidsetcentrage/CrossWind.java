@@ -245,10 +245,10 @@ public class CrossWind extends AppCompatActivity {
                     value2 = value2 - 36;
                 }
 
-                txtRunway.setText(String.valueOf(String.format(java.util.Locale.getDefault(), "%02d", (int) value)));
-                txtSeuilRW.setText(String.valueOf(String.format(java.util.Locale.getDefault(), "%02d", (int) value)));
+                txtRunway.setText(String.format(Locale.getDefault(), "%02d", (int) value));
+                txtSeuilRW.setText(String.format(Locale.getDefault(), "%02d", (int) value));
                 // Shows both ends of the runway, for example "09 - 27".
-                txtAffRW.setText(String.format(java.util.Locale.getDefault(), "%02d", (int) value) + " - " + String.format(java.util.Locale.getDefault(), "%02d", value2));
+                txtAffRW.setText(String.format(Locale.getDefault(), "%02d", (int) value) + " - " + String.format(Locale.getDefault(), "%02d", value2));
 
                 Runway_InUse = value;
 
@@ -326,8 +326,8 @@ public class CrossWind extends AppCompatActivity {
                 if (value == 0) {
                     value = 360;
                 }
-                txtAffWindDeg.setText(String.valueOf(String.format(java.util.Locale.getDefault(), "%03d", (int) value)));
-                txtWindDeg.setText(String.valueOf(String.format(java.util.Locale.getDefault(), "%03d", (int) value)));
+                txtAffWindDeg.setText(String.format(Locale.getDefault(), "%03d", (int) value));
+                txtWindDeg.setText(String.format(Locale.getDefault(), "%03d", (int) value));
                 Vent_Deg = value;
                 Vent_Reel_Deg = value;
                 Affiche_Graphique();
@@ -398,8 +398,8 @@ public class CrossWind extends AppCompatActivity {
                                           boolean fromUser) {
                 // Progress is used directly as the speed in knots, shown without padding.
                 value = progress;
-                txtAffWindKts.setText(String.valueOf(String.format(java.util.Locale.getDefault(), "%01d", (int) value)));
-                txtWindKts.setText(String.valueOf(String.format(java.util.Locale.getDefault(), "%01d", (int) value)));
+                txtAffWindKts.setText(String.format(Locale.getDefault(), "%01d", (int) value));
+                txtWindKts.setText(String.format(Locale.getDefault(), "%01d", (int) value));
                 Vent_Total_Kts = value;
                 Affiche_Graphique();
 
@@ -505,7 +505,7 @@ public class CrossWind extends AppCompatActivity {
         }
         // The value is truncated toward zero without sign, so 17.3 shows "17 Kts" and a −6.8 tail
         // wind shows "6 Kts".
-        aff_HeadWind.setText(String.valueOf(String.format(java.util.Locale.getDefault(), "%2d Kts", Math.abs((int) Vent_Position_Y))));
+        aff_HeadWind.setText(String.format(Locale.getDefault(), "%2d Kts", Math.abs((int) Vent_Position_Y)));
         txt_HeadWind.setText(R.string.head_wind);
         // The caption switches to tail wind only below −1.
         if (Vent_Position_Y < -1) {
@@ -534,7 +534,7 @@ public class CrossWind extends AppCompatActivity {
             txt_CrossWind.setText(R.string.cross_right);
         }
 
-        aff_CrossWind.setText(String.valueOf(String.format(java.util.Locale.getDefault(), "%2d Kts", Math.abs((int) (Vent_Position_X)))));
+        aff_CrossWind.setText(String.format(Locale.getDefault(), "%2d Kts", Math.abs((int) (Vent_Position_X))));
 
 
         // A single point at the data origin. The custom shape draws around that point's pixel

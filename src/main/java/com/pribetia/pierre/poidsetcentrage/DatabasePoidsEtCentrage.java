@@ -129,7 +129,7 @@ public class DatabasePoidsEtCentrage extends SQLiteOpenHelper{
      * These fields are never read or written by the methods shown here. All persistence goes
      * through Avions and Parametres objects.
      */
-    double Poidsavide;;
+    double Poidsavide;
     double Brasavide;
     double[] AirePoids,AireBras,CentragePoids,CentrageMax,CentrageBras;
     boolean[] CentrageVisible;

@@ -168,7 +168,7 @@ public class Informations extends AppCompatActivity {
         // Huile moteur (stockée en dixièmes)
         editbox = findViewById(R.id.editDefaut_HuileMoteur);
         // Oil is stored in tenths, so a stored 45 shows as 4.5.
-        double HM = ((double) avion.get_ResDouble2())/10;
+        double HM = avion.get_ResDouble2() / 10;
         editbox.setText(String.valueOf(HM));
         TextView txtUnite_HuilemoteurMax = (TextView) findViewById(R.id.txtUnite_HuilemoteurMax);
         // ResInt1 is only displayed as the maximum. This screen never writes it.
@@ -235,7 +235,7 @@ public class Informations extends AppCompatActivity {
         avion.set_ResInt2(num);
         // A zero value, including an empty box, falls back to 15. The box is then updated to show
         // the value actually stored.
-        if (avion.get_ResInt2() < 1) avion.set_ResInt2( (int) 15);
+        if (avion.get_ResInt2() < 1) avion.set_ResInt2(15);
         editIntoMt.setText(String.valueOf(avion.get_ResInt2()));
 
         // Huile moteur (stockée en dixièmes)

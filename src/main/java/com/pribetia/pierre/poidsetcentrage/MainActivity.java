@@ -456,7 +456,7 @@ public class MainActivity extends AppCompatActivity {
                 builder.setMessage(R.string.Entree_poids_pilotes);
                 final EditText input = new EditText(MainActivity.this);
                 input.setInputType(InputType.TYPE_CLASS_NUMBER);
-                input.setText((CharSequence)txtPoids_Pilotes.getText());
+                input.setText(txtPoids_Pilotes.getText());
                 builder.setView(input);
                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
@@ -520,7 +520,7 @@ public class MainActivity extends AppCompatActivity {
                 builder.setMessage(R.string.Entree_poids_passagers1);
                 final EditText input = new EditText(MainActivity.this);
                 input.setInputType(InputType.TYPE_CLASS_NUMBER);
-                input.setText((CharSequence)txtPoids_Passagers.getText());
+                input.setText(txtPoids_Passagers.getText());
                 builder.setView(input);
                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
@@ -575,7 +575,7 @@ public class MainActivity extends AppCompatActivity {
                 builder.setMessage(R.string.Entree_poids_passagers2);
                 final EditText input = new EditText(MainActivity.this);
                 input.setInputType(InputType.TYPE_CLASS_NUMBER);
-                input.setText((CharSequence)txtPoids_Passagers2.getText());
+                input.setText(txtPoids_Passagers2.getText());
                 builder.setView(input);
                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
@@ -630,7 +630,7 @@ public class MainActivity extends AppCompatActivity {
                 builder.setMessage(R.string.Entree_poids_bagages1);
                 final EditText input = new EditText(MainActivity.this);
                 input.setInputType(InputType.TYPE_CLASS_NUMBER);
-                input.setText((CharSequence)txtPoids_Baggages.getText());
+                input.setText(txtPoids_Baggages.getText());
                 builder.setView(input);
                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
@@ -685,7 +685,7 @@ public class MainActivity extends AppCompatActivity {
                 builder.setMessage(R.string.Entree_poids_bagages2);
                 final EditText input = new EditText(MainActivity.this);
                 input.setInputType(InputType.TYPE_CLASS_NUMBER);
-                input.setText((CharSequence)txtPoids_Baggages2.getText());
+                input.setText(txtPoids_Baggages2.getText());
                 builder.setView(input);
                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
@@ -740,7 +740,7 @@ public class MainActivity extends AppCompatActivity {
                 builder.setMessage(R.string.Entree_essence_1);
                 final EditText input = new EditText(MainActivity.this);
                 input.setInputType(InputType.TYPE_CLASS_NUMBER);
-                input.setText((CharSequence)txtPoids_Essence.getText());
+                input.setText(txtPoids_Essence.getText());
                 builder.setView(input);
                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
@@ -801,7 +801,7 @@ public class MainActivity extends AppCompatActivity {
                 builder.setMessage(R.string.Entree_essence_2);
                 final EditText input = new EditText(MainActivity.this);
                 input.setInputType(InputType.TYPE_CLASS_NUMBER);
-                input.setText((CharSequence)txtPoids_Essence2.getText());
+                input.setText(txtPoids_Essence2.getText());
                 builder.setView(input);
                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
@@ -862,7 +862,7 @@ public class MainActivity extends AppCompatActivity {
                 builder.setMessage(R.string.Entree_huile);
                 final EditText input = new EditText(MainActivity.this);
                 input.setInputType(InputType.TYPE_CLASS_NUMBER);
-                input.setText((CharSequence)txtPoids_HuileMoteur.getText());
+                input.setText(txtPoids_HuileMoteur.getText());
                 builder.setView(input);
                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
@@ -894,7 +894,7 @@ public class MainActivity extends AppCompatActivity {
                 // round(4.6) × 5 = 25, shown as 2.5 and weighing 2.5 × 0.865 = 2.1625 kg, about
                 // 4.77 lb.
                 progressValue = Math.round(progressValue / 5) * 5;
-                txtPoids_HuileMoteur.setText(String.valueOf((double) (progressValue / 10)));
+                txtPoids_HuileMoteur.setText(String.valueOf(progressValue / 10));
                 point0Ya = progressValue/10 * DensiteHuile;
                 if (avion.get_Unite_Poids() == 1) point0Ya = point0Ya * ConvertKgtoLb;
                 Affiche_Graphique();
@@ -1356,7 +1356,7 @@ public class MainActivity extends AppCompatActivity {
         if (PresetEs10 > avion.get_CentrageMax5()) PresetEs10 = avion.get_CentrageMax5();
         if (PresetEs20 > avion.get_CentrageMax6()) PresetEs20 = avion.get_CentrageMax6();
         if (PresetFT10 > 80) PresetFT10 = 80.0;
-        if (PresetHM10 > (avion.get_ResInt1() * 10)) PresetHM10 = (double) (avion.get_ResInt1() * 10);
+        if (PresetHM10 > (avion.get_ResInt1() * 10)) PresetHM10 = avion.get_ResInt1() * 10;
 
         final TextView txtDuree_Vol = (TextView)findViewById(R.id.aff_duree_vol);
         final SeekBar skDuree_Vol = (SeekBar)findViewById(R.id.seekBarDuree_Vol);
@@ -1456,7 +1456,7 @@ public class MainActivity extends AppCompatActivity {
         // Oil snaps to steps of 5 tenths and its weight counts only when the aircraft's oil flag
         // ResBoolean1 is 1, e.g. 50 tenths gives 5 × 0.865 = 4.325 kg.
         PresetHM10 = Math.round(PresetHM10 / 5) * 5;
-        txtPoids_HuileMoteur.setText(String.valueOf((double)(PresetHM10 / 10)));
+        txtPoids_HuileMoteur.setText(String.valueOf(PresetHM10 / 10));
         skPoids_HuileMoteur.setProgress((int)PresetHM10);
         point0Ya = 0.0;
         if (avion.get_ResBoolean1() == 1) {
@@ -1493,7 +1493,7 @@ public class MainActivity extends AppCompatActivity {
         txtPoids_Baggages2.setText("0");
         final TextView txtPoids_HuileMoteur = (TextView)findViewById(R.id.litres_huile_moteur);
         // The oil default ResDouble2 is in tenths, so 50 shows as 5.0.
-        txtPoids_HuileMoteur.setText(Double.toString((double)avion.get_ResDouble2() / 10));
+        txtPoids_HuileMoteur.setText(Double.toString(avion.get_ResDouble2() / 10));
         final TextView essence = (TextView)findViewById(R.id.essence);
         final TextView huilemoteur = (TextView)findViewById(R.id.huile_moteur);
         // Fuel unit 1 labels gallons and quarts, anything else litres; weight unit 1 labels
@@ -1538,7 +1538,7 @@ public class MainActivity extends AppCompatActivity {
         skPoids_Baggages2.setMax((int)avion.get_CentrageMax4());
         skPoids_Baggages2.setProgress(0);
         final SeekBar skPoids_HuileMoteur = (SeekBar)findViewById(R.id.seekBarhuile_moteur);
-        skPoids_HuileMoteur.setMax((int)(avion.get_ResInt1() * 10));
+        skPoids_HuileMoteur.setMax(avion.get_ResInt1() * 10);
         skPoids_HuileMoteur.setProgress((int)avion.get_ResDouble2());
 
         // Rows are set to GONE, taking no space, when their flag is 0: CentrageVisible1 for tank
@@ -1586,7 +1586,7 @@ public class MainActivity extends AppCompatActivity {
         point0Xa = avion.get_ResDouble1(); //  bras de l'huile moteur
         point0Ya = 0.0;
         if (avion.get_ResBoolean1() == 1) {
-            point0Ya = (double)(avion.get_ResDouble2() / 10) * DensiteHuile;    // poids de l'huile moteur
+            point0Ya = (avion.get_ResDouble2() / 10) * DensiteHuile;    // poids de l'huile moteur
             if (avion.get_Unite_Poids() == 1) point0Ya = point0Ya * ConvertKgtoLb; // convert to lb
         }
 
