@@ -224,28 +224,28 @@ public class Centrage_View extends AppCompatActivity {
         tv = (TextView) findViewById(R.id.txtType);
         tv.setText("   "+avion.get_Type());
 
-        TextView tvu1 = (TextView) findViewById(R.id.txtTitreBras);
-        TextView tvu2 = (TextView) findViewById(R.id.txtTitrePoidsMax);
-        TextView tvu3 = (TextView) findViewById(R.id.txtUniteHuileMoteur);
+        TextView txtTitreBras = (TextView) findViewById(R.id.txtTitreBras);
+        TextView txtTitrePoidsMax = (TextView) findViewById(R.id.txtTitrePoidsMax);
+        TextView txtUniteHuileMoteur = (TextView) findViewById(R.id.txtUniteHuileMoteur);
 
         // Unit code 1 selects imperial labels: quarts, inches and pounds. Any other value selects
         // litres, metres and kilograms. Only the labels change; the stored numbers are not
         // converted here.
         if (avion.get_Unite_Essence() == 1) {
-            tvu3.setText("Qt");
+            txtUniteHuileMoteur.setText("Qt");
         } else {
-            tvu3.setText("Lt");
+            txtUniteHuileMoteur.setText("Lt");
         }
 
         if (avion.get_Unite_Distance() == 1) {
-            tvu1.setText(R.string.brasin);
+            txtTitreBras.setText(R.string.brasin);
         } else {
-            tvu1.setText(R.string.brasmt);
+            txtTitreBras.setText(R.string.brasmt);
         }
         if (avion.get_Unite_Poids() == 1) {
-            tvu2.setText(R.string.maxlb);
+            txtTitrePoidsMax.setText(R.string.maxlb);
         } else {
-            tvu2.setText(R.string.maxkg);
+            txtTitrePoidsMax.setText(R.string.maxkg);
         }
 
         EditText et;

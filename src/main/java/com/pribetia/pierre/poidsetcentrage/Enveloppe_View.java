@@ -116,8 +116,8 @@ public class Enveloppe_View extends AppCompatActivity {
         });
 
 // Retour au panneau d'opération
-        Button button_synchroniser = (Button) findViewById(R.id.button_Retour);
-        button_synchroniser.setOnClickListener(new View.OnClickListener() {
+        Button button_Retour = (Button) findViewById(R.id.button_Retour);
+        button_Retour.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
 
@@ -126,9 +126,9 @@ public class Enveloppe_View extends AppCompatActivity {
             }
         });
         // Initial focus goes to the return button instead of an edit box.
-        button_synchroniser.setFocusable(true);
-        button_synchroniser.setFocusableInTouchMode(true);
-        button_synchroniser.requestFocus();
+        button_Retour.setFocusable(true);
+        button_Retour.setFocusableInTouchMode(true);
+        button_Retour.requestFocus();
     }
 
 // ---------------------------------------------------------------------------------------------------
@@ -251,7 +251,7 @@ public class Enveloppe_View extends AppCompatActivity {
         avion6 = db.get_avion(6);
 
         // Initialisation des unités de mesure
-        TextView txtUnitesEssence = (TextView) findViewById(R.id.txtUnitesDistance);
+        TextView txtUnitesDistance = (TextView) findViewById(R.id.txtUnitesDistance);
         TextView txtUnitesPoids = (TextView) findViewById(R.id.txtUnitesPoids);
 
         TextView Titre = (TextView) findViewById(R.id.txtEnveloppe);
@@ -268,10 +268,10 @@ public class Enveloppe_View extends AppCompatActivity {
         }
         // Appliquer les pouces aux affichages si nécessaires
         if (avion.get_Unite_Distance() == 1) {
-            txtUnitesEssence.setText(R.string.inches);
+            txtUnitesDistance.setText(R.string.inches);
         }
         else {
-            txtUnitesEssence.setText(R.string.metres);
+            txtUnitesDistance.setText(R.string.metres);
         }
 
         EditText editbox = (EditText) findViewById(R.id.editKgPt1);
@@ -313,91 +313,91 @@ public class Enveloppe_View extends AppCompatActivity {
      */
     public void Enregistrer_Avion(int No_Avion) {
         DatabasePoidsEtCentrage db = new DatabasePoidsEtCentrage(this);
-        EditText editIntoMt = findViewById(R.id.editKgPt1);
-        String valin = editIntoMt.getText().toString();
+        EditText editbox = findViewById(R.id.editKgPt1);
+        String valin = editbox.getText().toString();
         valin = valin.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (valin.length() < 1) valin = "0";
-        editIntoMt.setText(valin);
+        editbox.setText(valin);
         // Box Pt1 maps to index 0 and Pt6 to index 5. The indices are shifted by one from the box
         // names.
-        avion.set_AirePoids0(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
+        avion.set_AirePoids0(NumberUtils.toDouble(String.valueOf(editbox.getText())));
 
-        editIntoMt = findViewById(R.id.editArmPt1);
-        valin = editIntoMt.getText().toString();
+        editbox = findViewById(R.id.editArmPt1);
+        valin = editbox.getText().toString();
         valin = valin.replace(',', '.').replaceAll("[^\\.0123456789-]","");
         if (valin.length() < 1) valin = "0";
-        editIntoMt.setText(valin);
-        avion.set_AireBras0(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
+        editbox.setText(valin);
+        avion.set_AireBras0(NumberUtils.toDouble(String.valueOf(editbox.getText())));
 
-        editIntoMt = findViewById(R.id.editKgPt2);
-        valin = editIntoMt.getText().toString();
+        editbox = findViewById(R.id.editKgPt2);
+        valin = editbox.getText().toString();
         valin = valin.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (valin.length() < 1) valin = "0";
-        editIntoMt.setText(valin);
-        avion.set_AirePoids1(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
+        editbox.setText(valin);
+        avion.set_AirePoids1(NumberUtils.toDouble(String.valueOf(editbox.getText())));
 
-        editIntoMt = findViewById(R.id.editArmPt2);
-        valin = editIntoMt.getText().toString();
+        editbox = findViewById(R.id.editArmPt2);
+        valin = editbox.getText().toString();
         valin = valin.replace(',', '.').replaceAll("[^\\.0123456789-]","");
         if (valin.length() < 1) valin = "0";
-        editIntoMt.setText(valin);
-        avion.set_AireBras1(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
+        editbox.setText(valin);
+        avion.set_AireBras1(NumberUtils.toDouble(String.valueOf(editbox.getText())));
 
-        editIntoMt = findViewById(R.id.editKgPt3);
-        valin = editIntoMt.getText().toString();
+        editbox = findViewById(R.id.editKgPt3);
+        valin = editbox.getText().toString();
         valin = valin.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (valin.length() < 1) valin = "0";
-        editIntoMt.setText(valin);
-        avion.set_AirePoids2(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
+        editbox.setText(valin);
+        avion.set_AirePoids2(NumberUtils.toDouble(String.valueOf(editbox.getText())));
 
-        editIntoMt = findViewById(R.id.editArmPt3);
-        valin = editIntoMt.getText().toString();
+        editbox = findViewById(R.id.editArmPt3);
+        valin = editbox.getText().toString();
         valin = valin.replace(',', '.').replaceAll("[^\\.0123456789-]","");
         if (valin.length() < 1) valin = "0";
-        editIntoMt.setText(valin);
-        avion.set_AireBras2(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
+        editbox.setText(valin);
+        avion.set_AireBras2(NumberUtils.toDouble(String.valueOf(editbox.getText())));
 
-        editIntoMt = findViewById(R.id.editKgPt4);
-        valin = editIntoMt.getText().toString();
+        editbox = findViewById(R.id.editKgPt4);
+        valin = editbox.getText().toString();
         valin = valin.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (valin.length() < 1) valin = "0";
-        editIntoMt.setText(valin);
-        avion.set_AirePoids3(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
+        editbox.setText(valin);
+        avion.set_AirePoids3(NumberUtils.toDouble(String.valueOf(editbox.getText())));
 
-        editIntoMt = findViewById(R.id.editArmPt4);
-        valin = editIntoMt.getText().toString();
+        editbox = findViewById(R.id.editArmPt4);
+        valin = editbox.getText().toString();
         valin = valin.replace(',', '.').replaceAll("[^\\.0123456789-]","");
         if (valin.length() < 1) valin = "0";
-        editIntoMt.setText(valin);
-        avion.set_AireBras3(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
+        editbox.setText(valin);
+        avion.set_AireBras3(NumberUtils.toDouble(String.valueOf(editbox.getText())));
 
-        editIntoMt = findViewById(R.id.editKgPt5);
-        valin = editIntoMt.getText().toString();
+        editbox = findViewById(R.id.editKgPt5);
+        valin = editbox.getText().toString();
         valin = valin.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (valin.length() < 1) valin = "0";
-        editIntoMt.setText(valin);
-        avion.set_AirePoids4(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
+        editbox.setText(valin);
+        avion.set_AirePoids4(NumberUtils.toDouble(String.valueOf(editbox.getText())));
 
-        editIntoMt = findViewById(R.id.editArmPt5);
-        valin = editIntoMt.getText().toString();
+        editbox = findViewById(R.id.editArmPt5);
+        valin = editbox.getText().toString();
         valin = valin.replace(',', '.').replaceAll("[^\\.0123456789-]","");
         if (valin.length() < 1) valin = "0";
-        editIntoMt.setText(valin);
-        avion.set_AireBras4(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
+        editbox.setText(valin);
+        avion.set_AireBras4(NumberUtils.toDouble(String.valueOf(editbox.getText())));
 
-        editIntoMt = findViewById(R.id.editKgPt6);
-        valin = editIntoMt.getText().toString();
+        editbox = findViewById(R.id.editKgPt6);
+        valin = editbox.getText().toString();
         valin = valin.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (valin.length() < 1) valin = "0";
-        editIntoMt.setText(valin);
-        avion.set_AirePoids5(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
+        editbox.setText(valin);
+        avion.set_AirePoids5(NumberUtils.toDouble(String.valueOf(editbox.getText())));
 
-        editIntoMt = findViewById(R.id.editArmPt6);
-        valin = editIntoMt.getText().toString();
+        editbox = findViewById(R.id.editArmPt6);
+        valin = editbox.getText().toString();
         valin = valin.replace(',', '.').replaceAll("[^\\.0123456789-]","");
         if (valin.length() < 1) valin = "0";
-        editIntoMt.setText(valin);
-        avion.set_AireBras5(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
+        editbox.setText(valin);
+        avion.set_AireBras5(NumberUtils.toDouble(String.valueOf(editbox.getText())));
 
         // The record is stored before the redisplay. Affiche_avion then shows the weights rounded
         // to whole numbers.

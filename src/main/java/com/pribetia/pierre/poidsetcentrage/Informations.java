@@ -55,17 +55,17 @@ public class Informations extends AppCompatActivity {
         });
 
         // Retour au menu general
-        Button button_synchroniser = (Button) findViewById(R.id.button_Retour);
-        button_synchroniser.setOnClickListener(new View.OnClickListener() {
+        Button button_Retour = (Button) findViewById(R.id.button_Retour);
+        button_Retour.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 finish();
 
             }
         });
-        button_synchroniser.setFocusable(true);
-        button_synchroniser.setFocusableInTouchMode(true);
-        button_synchroniser.requestFocus();
+        button_Retour.setFocusable(true);
+        button_Retour.setFocusableInTouchMode(true);
+        button_Retour.requestFocus();
     }
 
     public void Affiche_avion() {
@@ -186,66 +186,66 @@ public class Informations extends AppCompatActivity {
     public void Enregistrer_Avion(int No_Avion) {
         DatabasePoidsEtCentrage db = new DatabasePoidsEtCentrage(this);
 
-        EditText editIntoMt = findViewById(R.id.editType);
-        avion.set_Type(String.valueOf(editIntoMt.getText()));
+        EditText editbox = findViewById(R.id.editType);
+        avion.set_Type(String.valueOf(editbox.getText()));
 
-        editIntoMt = findViewById(R.id.editConso);
-        String valin = editIntoMt.getText().toString();
+        editbox = findViewById(R.id.editConso);
+        String valin = editbox.getText().toString();
         valin = valin.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (valin.length() < 1) valin = "0";
-        editIntoMt.setText(valin);
+        editbox.setText(valin);
         // Same cleaning for every numeric box: a comma becomes a period, keep digits and periods,
         // use "0" when empty, write the cleaned text back, then parse; text that is still no
         // number, such as "1.2.3", reads as 0.
-        avion.set_ConsoParHeure(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
+        avion.set_ConsoParHeure(NumberUtils.toDouble(String.valueOf(editbox.getText())));
 
-        editIntoMt = findViewById(R.id.editPoidsVide);
-        valin = editIntoMt.getText().toString();
+        editbox = findViewById(R.id.editPoidsVide);
+        valin = editbox.getText().toString();
         valin = valin.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (valin.length() < 1) valin = "0";
-        editIntoMt.setText(valin);
+        editbox.setText(valin);
         // The empty weight is kept as a whole number, as this screen shows it, so "652.5" is
         // stored as 653.
-        int pds = (int) Math.round(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
+        int pds = (int) Math.round(NumberUtils.toDouble(String.valueOf(editbox.getText())));
         avion.set_Poidsavide(pds);
 
-        editIntoMt = findViewById(R.id.editBrasPoidsVide);
-        valin = editIntoMt.getText().toString();
+        editbox = findViewById(R.id.editBrasPoidsVide);
+        valin = editbox.getText().toString();
         // The arm keeps its minus sign, as it may lie ahead of the datum.
         valin = valin.replace(',', '.').replaceAll("[^\\.0123456789-]","");
         if (valin.length() < 1) valin = "0";
-        editIntoMt.setText(valin);
-        avion.set_Brasavide(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
+        editbox.setText(valin);
+        avion.set_Brasavide(NumberUtils.toDouble(String.valueOf(editbox.getText())));
 
-        editIntoMt = findViewById(R.id.editPoidsTotal);
-        valin = editIntoMt.getText().toString();
+        editbox = findViewById(R.id.editPoidsTotal);
+        valin = editbox.getText().toString();
         valin = valin.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (valin.length() < 1) valin = "0";
-        editIntoMt.setText(valin);
-        avion.set_PoidsMax(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
+        editbox.setText(valin);
+        avion.set_PoidsMax(NumberUtils.toDouble(String.valueOf(editbox.getText())));
 
         // Vent de travers maximum
-        editIntoMt = findViewById(R.id.editDefaut_Vent_Travers_Max);
-        valin = editIntoMt.getText().toString();
+        editbox = findViewById(R.id.editDefaut_Vent_Travers_Max);
+        valin = editbox.getText().toString();
         valin = valin.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (valin.length() < 1) valin = "0";
-        editIntoMt.setText(valin);
+        editbox.setText(valin);
         // The crosswind limit is a whole number of knots, so a typed decimal is rounded.
-        int num = (int) Math.round(NumberUtils.toDouble(String.valueOf(editIntoMt.getText())));
+        int num = (int) Math.round(NumberUtils.toDouble(String.valueOf(editbox.getText())));
         avion.set_ResInt2(num);
         // A zero value, including an empty box, falls back to 15. The box is then updated to show
         // the value actually stored.
         if (avion.get_ResInt2() < 1) avion.set_ResInt2(15);
-        editIntoMt.setText(String.valueOf(avion.get_ResInt2()));
+        editbox.setText(String.valueOf(avion.get_ResInt2()));
 
         // Huile moteur (stockée en dixièmes)
-        editIntoMt = findViewById(R.id.editDefaut_HuileMoteur);
-        valin = editIntoMt.getText().toString();
+        editbox = findViewById(R.id.editDefaut_HuileMoteur);
+        valin = editbox.getText().toString();
         valin = valin.replace(',', '.').replaceAll("[^\\.0123456789]","");
         if (valin.length() < 1) valin = "0";
-        editIntoMt.setText(valin);
+        editbox.setText(valin);
         // Converted back to tenths for storage, so 4.5 is stored as 45.
-        double HM = NumberUtils.toDouble(String.valueOf(editIntoMt.getText())) * 10;
+        double HM = NumberUtils.toDouble(String.valueOf(editbox.getText())) * 10;
         avion.set_ResDouble2(HM);
 
 
