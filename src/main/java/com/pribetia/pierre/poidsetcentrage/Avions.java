@@ -591,20 +591,11 @@ public class Avions {
         this._CentrageBras6 =CentrageBras6;
     }
 
-    /**
-     * Each CentrageVisible getter is named get_CentrageVisibleN, while its setter is named
-     * set_CentrageVisiblesN with an extra s. Code that pairs accessors by name, or a refactor of
-     * one side, must account for the two spellings.
-     */
     public int get_CentrageVisible0() {
         return this._CentrageVisible0;
     }
 
-    /**
-     * This setter writes _CentrageVisible0, the same field read by get_CentrageVisible0, despite
-     * the different spelling of its name.
-     */
-    public void set_CentrageVisibles0(int CentrageVisible0) {
+    public void set_CentrageVisible0(int CentrageVisible0) {
         this._CentrageVisible0 =CentrageVisible0;
     }
 
@@ -612,7 +603,7 @@ public class Avions {
         return this._CentrageVisible1;
     }
 
-    public void set_CentrageVisibles1(int CentrageVisible1) {
+    public void set_CentrageVisible1(int CentrageVisible1) {
         this._CentrageVisible1 =CentrageVisible1;
     }
 
@@ -620,7 +611,7 @@ public class Avions {
         return this._CentrageVisible2;
     }
 
-    public void set_CentrageVisibles2(int CentrageVisible2) {
+    public void set_CentrageVisible2(int CentrageVisible2) {
         this._CentrageVisible2 =CentrageVisible2;
     }
 
@@ -628,7 +619,7 @@ public class Avions {
         return this._CentrageVisible3;
     }
 
-    public void set_CentrageVisibles3(int CentrageVisible3) {
+    public void set_CentrageVisible3(int CentrageVisible3) {
         this._CentrageVisible3 =CentrageVisible3;
     }
 
@@ -636,7 +627,7 @@ public class Avions {
         return this._CentrageVisible4;
     }
 
-    public void set_CentrageVisibles4(int CentrageVisible4) {
+    public void set_CentrageVisible4(int CentrageVisible4) {
         this._CentrageVisible4 =CentrageVisible4;
     }
 
@@ -644,7 +635,7 @@ public class Avions {
         return this._CentrageVisible5;
     }
 
-    public void set_CentrageVisibles5(int CentrageVisible5) {
+    public void set_CentrageVisible5(int CentrageVisible5) {
         this._CentrageVisible5 =CentrageVisible5;
     }
 
@@ -652,7 +643,7 @@ public class Avions {
         return this._CentrageVisible6;
     }
 
-    public void set_CentrageVisibles6(int CentrageVisible6) {
+    public void set_CentrageVisible6(int CentrageVisible6) {
         this._CentrageVisible6 =CentrageVisible6;
     }
 

@@ -484,13 +484,13 @@ public class Avions_View extends AppCompatActivity {
                     avion.set_CentrageBras5(Double.valueOf(nextLine[40]));
                     avion.set_CentrageBras6(Double.valueOf(nextLine[41]));
 
-                    avion.set_CentrageVisibles0(Integer.valueOf(nextLine[42]));
-                    avion.set_CentrageVisibles1(Integer.valueOf(nextLine[43]));
-                    avion.set_CentrageVisibles2(Integer.valueOf(nextLine[44]));
-                    avion.set_CentrageVisibles3(Integer.valueOf(nextLine[45]));
-                    avion.set_CentrageVisibles4(Integer.valueOf(nextLine[46]));
-                    avion.set_CentrageVisibles5(Integer.valueOf(nextLine[47]));
-                    avion.set_CentrageVisibles6(Integer.valueOf(nextLine[48]));
+                    avion.set_CentrageVisible0(Integer.valueOf(nextLine[42]));
+                    avion.set_CentrageVisible1(Integer.valueOf(nextLine[43]));
+                    avion.set_CentrageVisible2(Integer.valueOf(nextLine[44]));
+                    avion.set_CentrageVisible3(Integer.valueOf(nextLine[45]));
+                    avion.set_CentrageVisible4(Integer.valueOf(nextLine[46]));
+                    avion.set_CentrageVisible5(Integer.valueOf(nextLine[47]));
+                    avion.set_CentrageVisible6(Integer.valueOf(nextLine[48]));
 
                     avion.set_ResString1(nextLine[49]);
                     avion.set_ResString2(nextLine[50]);
@@ -898,13 +898,13 @@ public class Avions_View extends AppCompatActivity {
         avion1.set_CentrageBras5(avion2.get_CentrageBras5());
         avion1.set_CentrageBras6(avion2.get_CentrageBras6());
 
-        avion1.set_CentrageVisibles0(avion2.get_CentrageVisible0());
-        avion1.set_CentrageVisibles1(avion2.get_CentrageVisible1());
-        avion1.set_CentrageVisibles2(avion2.get_CentrageVisible2());
-        avion1.set_CentrageVisibles3(avion2.get_CentrageVisible3());
-        avion1.set_CentrageVisibles4(avion2.get_CentrageVisible4());
-        avion1.set_CentrageVisibles5(avion2.get_CentrageVisible5());
-        avion1.set_CentrageVisibles6(avion2.get_CentrageVisible6());
+        avion1.set_CentrageVisible0(avion2.get_CentrageVisible0());
+        avion1.set_CentrageVisible1(avion2.get_CentrageVisible1());
+        avion1.set_CentrageVisible2(avion2.get_CentrageVisible2());
+        avion1.set_CentrageVisible3(avion2.get_CentrageVisible3());
+        avion1.set_CentrageVisible4(avion2.get_CentrageVisible4());
+        avion1.set_CentrageVisible5(avion2.get_CentrageVisible5());
+        avion1.set_CentrageVisible6(avion2.get_CentrageVisible6());
 
         avion1.set_ResString1(avion2.get_ResString1());
         avion1.set_ResString2(avion2.get_ResString2());
@@ -965,13 +965,13 @@ public class Avions_View extends AppCompatActivity {
         avion2.set_CentrageBras5(avion.get_CentrageBras5());
         avion2.set_CentrageBras6(avion.get_CentrageBras6());
 
-        avion2.set_CentrageVisibles0(avion.get_CentrageVisible0());
-        avion2.set_CentrageVisibles1(avion.get_CentrageVisible1());
-        avion2.set_CentrageVisibles2(avion.get_CentrageVisible2());
-        avion2.set_CentrageVisibles3(avion.get_CentrageVisible3());
-        avion2.set_CentrageVisibles4(avion.get_CentrageVisible4());
-        avion2.set_CentrageVisibles5(avion.get_CentrageVisible5());
-        avion2.set_CentrageVisibles6(avion.get_CentrageVisible6());
+        avion2.set_CentrageVisible0(avion.get_CentrageVisible0());
+        avion2.set_CentrageVisible1(avion.get_CentrageVisible1());
+        avion2.set_CentrageVisible2(avion.get_CentrageVisible2());
+        avion2.set_CentrageVisible3(avion.get_CentrageVisible3());
+        avion2.set_CentrageVisible4(avion.get_CentrageVisible4());
+        avion2.set_CentrageVisible5(avion.get_CentrageVisible5());
+        avion2.set_CentrageVisible6(avion.get_CentrageVisible6());
 
         avion2.set_ResString1(avion.get_ResString1());
         avion2.set_ResString2(avion.get_ResString2());

@@ -99,9 +99,9 @@ public class Centrage_View extends AppCompatActivity {
                 // Checkbox clicks change the in-memory flag and save, which reads the typed
                 // fields too before the redraw.
                 if (cbPa1.isChecked())
-                    avion.set_CentrageVisibles3(1);
+                    avion.set_CentrageVisible3(1);
                 else
-                    avion.set_CentrageVisibles3(0);
+                    avion.set_CentrageVisible3(0);
                 Enregistrer_Avion(AvionEnCours);
             }
         });
@@ -112,9 +112,9 @@ public class Centrage_View extends AppCompatActivity {
             {
                 // Passenger row 2 maps to visibility flag 4.
                 if (cbPa2.isChecked())
-                    avion.set_CentrageVisibles4(1);
+                    avion.set_CentrageVisible4(1);
                 else
-                    avion.set_CentrageVisibles4(0);
+                    avion.set_CentrageVisible4(0);
                 Enregistrer_Avion(AvionEnCours);
             }
         });
@@ -125,9 +125,9 @@ public class Centrage_View extends AppCompatActivity {
             {
                 // Baggage row 1 maps to visibility flag 5.
                 if (cbBa1.isChecked())
-                    avion.set_CentrageVisibles5(1);
+                    avion.set_CentrageVisible5(1);
                 else
-                    avion.set_CentrageVisibles5(0);
+                    avion.set_CentrageVisible5(0);
                 Enregistrer_Avion(AvionEnCours);
             }
         });
@@ -138,9 +138,9 @@ public class Centrage_View extends AppCompatActivity {
             {
                 // Baggage row 2 maps to visibility flag 6.
                 if (cbBa2.isChecked())
-                    avion.set_CentrageVisibles6(1);
+                    avion.set_CentrageVisible6(1);
                 else
-                    avion.set_CentrageVisibles6(0);
+                    avion.set_CentrageVisible6(0);
                 Enregistrer_Avion(AvionEnCours);
             }
         });
@@ -152,9 +152,9 @@ public class Centrage_View extends AppCompatActivity {
                 // The second fuel tank uses visibility flag 1, not the next number after the
                 // baggage rows.
                 if (cbEs2.isChecked())
-                    avion.set_CentrageVisibles1(1);
+                    avion.set_CentrageVisible1(1);
                 else
-                    avion.set_CentrageVisibles1(0);
+                    avion.set_CentrageVisible1(0);
                 Enregistrer_Avion(AvionEnCours);
             }
         });

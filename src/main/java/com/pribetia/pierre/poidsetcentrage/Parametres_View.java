@@ -771,8 +771,8 @@ public class Parametres_View extends AppCompatActivity {
             public void onClick(View v) {
                 // The checkbox handlers change avion in memory, then save, which reads the typed
                 // fields too before the redraw.
-                if (cbPa1.isChecked()) avion.set_CentrageVisibles3(1);
-                else avion.set_CentrageVisibles3(0);
+                if (cbPa1.isChecked()) avion.set_CentrageVisible3(1);
+                else avion.set_CentrageVisible3(0);
                 Enregistrer_Avion(AvionEnCours);
             }
         });
@@ -781,8 +781,8 @@ public class Parametres_View extends AppCompatActivity {
         final CheckBox cbPa2 = (CheckBox) findViewById(R.id.checkBoxPassagers2);
         cbPa2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (cbPa2.isChecked()) avion.set_CentrageVisibles4(1);
-                else avion.set_CentrageVisibles4(0);
+                if (cbPa2.isChecked()) avion.set_CentrageVisible4(1);
+                else avion.set_CentrageVisible4(0);
                 Enregistrer_Avion(AvionEnCours);
             }
         });
@@ -791,8 +791,8 @@ public class Parametres_View extends AppCompatActivity {
         final CheckBox cbBa1 = (CheckBox) findViewById(R.id.checkBoxBagages1);
         cbBa1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (cbBa1.isChecked()) avion.set_CentrageVisibles5(1);
-                else avion.set_CentrageVisibles5(0);
+                if (cbBa1.isChecked()) avion.set_CentrageVisible5(1);
+                else avion.set_CentrageVisible5(0);
                 Enregistrer_Avion(AvionEnCours);
             }
         });
@@ -801,8 +801,8 @@ public class Parametres_View extends AppCompatActivity {
         final CheckBox cbBa2 = (CheckBox) findViewById(R.id.checkBoxBagages2);
         cbBa2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (cbBa2.isChecked()) avion.set_CentrageVisibles6(1);
-                else avion.set_CentrageVisibles6(0);
+                if (cbBa2.isChecked()) avion.set_CentrageVisible6(1);
+                else avion.set_CentrageVisible6(0);
                 Enregistrer_Avion(AvionEnCours);
             }
         });
@@ -811,11 +811,11 @@ public class Parametres_View extends AppCompatActivity {
         final CheckBox cbEs2 = (CheckBox) findViewById(R.id.checkBoxEssence2);
         cbEs2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // This checkbox maps to CentrageVisibles1, not to a number that follows its
+                // This checkbox maps to CentrageVisible1, not to a number that follows its
                 // position on screen, so keep this mapping in step with the checks in
                 // Affiche_avion.
-                if (cbEs2.isChecked()) avion.set_CentrageVisibles1(1);
-                else avion.set_CentrageVisibles1(0);
+                if (cbEs2.isChecked()) avion.set_CentrageVisible1(1);
+                else avion.set_CentrageVisible1(0);
                 Enregistrer_Avion(AvionEnCours);
             }
         });

@@ -58,10 +58,10 @@ public class Preset extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (cbPr1.isChecked()) {
-                    avion21.set_CentrageVisibles0(1);
+                    avion21.set_CentrageVisible0(1);
 
                 } else {
-                    avion21.set_CentrageVisibles0(0);
+                    avion21.set_CentrageVisible0(0);
                 }
             }
         });
@@ -71,10 +71,10 @@ public class Preset extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (cbPr2.isChecked()) {
-                    avion21.set_CentrageVisibles1(1);
+                    avion21.set_CentrageVisible1(1);
 
                 } else {
-                    avion21.set_CentrageVisibles1(0);
+                    avion21.set_CentrageVisible1(0);
                 }
             }
         });
@@ -84,10 +84,10 @@ public class Preset extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (cbPr3.isChecked()) {
-                    avion21.set_CentrageVisibles2(1);
+                    avion21.set_CentrageVisible2(1);
 
                 } else {
-                    avion21.set_CentrageVisibles2(0);
+                    avion21.set_CentrageVisible2(0);
                 }
             }
         });
@@ -97,10 +97,10 @@ public class Preset extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (cbPr4.isChecked()) {
-                    avion21.set_CentrageVisibles3(1);
+                    avion21.set_CentrageVisible3(1);
 
                 } else {
-                    avion21.set_CentrageVisibles3(0);
+                    avion21.set_CentrageVisible3(0);
                 }
             }
         });
@@ -302,13 +302,13 @@ public class Preset extends AppCompatActivity {
                 // Converting to gallons happens only if the stored unit is still litres. The else
                 // branch converts back only if it is not already litres.
                 if ((toggleUniteEssence1.isChecked()) && (avion21.get_CentrageVisible4() == 0)) {
-                    avion21.set_CentrageVisibles4(1);
+                    avion21.set_CentrageVisible4(1);
                     avion21.set_CentrageMax1(avion21.get_CentrageMax1() * ConvertLitrestoUsGal);
                     avion21.set_CentrageMax5(avion21.get_CentrageMax5() * ConvertLitrestoUsGal);
 
                 } else {
                     if (avion21.get_CentrageVisible4() != 0) {
-                        avion21.set_CentrageVisibles4(0);
+                        avion21.set_CentrageVisible4(0);
                         avion21.set_CentrageMax1(avion21.get_CentrageMax1() * ConvertUsGaltoLitres);
                         avion21.set_CentrageMax5(avion21.get_CentrageMax5() * ConvertUsGaltoLitres);
                     }
@@ -330,12 +330,12 @@ public class Preset extends AppCompatActivity {
                 EditText editPresetEssence22 = (EditText) findViewById(R.id.editPresetEssence22);
 
                 if ((toggleUniteEssence2.isChecked()) && (avion21.get_CentrageVisible5() == 0)) {
-                    avion21.set_CentrageVisibles5(1);
+                    avion21.set_CentrageVisible5(1);
                     avion21.set_CentrageMax2(avion21.get_CentrageMax2() * ConvertLitrestoUsGal);
                     avion21.set_CentrageMax6(avion21.get_CentrageMax6() * ConvertLitrestoUsGal);
                 } else {
                     if (avion21.get_CentrageVisible5() != 0) {
-                        avion21.set_CentrageVisibles5(0);
+                        avion21.set_CentrageVisible5(0);
                         avion21.set_CentrageMax2(avion21.get_CentrageMax2() * ConvertUsGaltoLitres);
                         avion21.set_CentrageMax6(avion21.get_CentrageMax6() * ConvertUsGaltoLitres);
                     }
@@ -356,12 +356,12 @@ public class Preset extends AppCompatActivity {
                 EditText editPresetEssence23 = (EditText) findViewById(R.id.editPresetEssence23);
 
                 if ((toggleUniteEssence3.isChecked()) && (avion21.get_CentrageVisible6() == 0)) {
-                    avion21.set_CentrageVisibles6(1);
+                    avion21.set_CentrageVisible6(1);
                     avion21.set_CentrageMax3(avion21.get_CentrageMax3() * ConvertLitrestoUsGal);
                     avion21.set_CentrageBras0(avion21.get_CentrageBras0() * ConvertLitrestoUsGal);
                 } else {
                     if (avion21.get_CentrageVisible6() != 0) {
-                        avion21.set_CentrageVisibles6(0);
+                        avion21.set_CentrageVisible6(0);
                         avion21.set_CentrageMax3(avion21.get_CentrageMax3() * ConvertUsGaltoLitres);
                         avion21.set_CentrageBras0(avion21.get_CentrageBras0() * ConvertUsGaltoLitres);
                     }
